@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * A single check that reports whether something is switched on.
+ */
+public interface Flagged {
+    boolean isEnabled();
+}

@@ -1,0 +1,55 @@
+package com.nordetra.services.network;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.types.ServerError;
+
+import breakingnews.BreakingNews;
+import breakingnews.BreakingNewsResponse;
+import breakingnews.NewsPage;
+import callbacks.ResponseCallback;
+
+import java.util.Locale;
+
+public class BreakingNewsService extends BaseNetworkService {
+
+	public static BreakingNewsService getInstance() {
+		return DiariosApplication.getInstance().getSettings();
+	}
+
+	public void fetchUruguayNews(final ResponseCallback callback) {
+		// Lower-casing uses the device locale, so the country code sent depends on it.
+		execute(
+				ApiServices.getInstance().getShortLivedService().getBreakingNews("URU".toLowerCase(Locale.getDefault()))
+		, new ResponseCallback<BreakingNewsResponse<BreakingNews>, ServerError>() {
+			@Override
+			public void onError(ServerError error) {
+				callback.onError(error);
+			}
+
+			@Override
+			public void onSuccess(BreakingNewsResponse<BreakingNews> object) {
+				if (null != object) {
+					callback.onSuccess(object.data);
+				}
+			}
+		});
+	}
+
+	public void fetchNews(String country, String fecha, String newspaper,
+	                                 String page, final ResponseCallback callback) {
+		execute(ApiServices.getInstance().getShortLivedService().getNews(country, fecha, newspaper, page), new ResponseCallback<BreakingNewsResponse<NewsPage>, ServerError>() {
+			@Override
+			public void onError(ServerError error) {
+				callback.onError(error);
+			}
+
+			@Override
+			public void onSuccess(BreakingNewsResponse<NewsPage> object) {
+				// A null envelope gives no callback at all, unlike the error path.
+				if (null != object) {
+					callback.onSuccess(object.data);
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,109 @@
+package com.nordetra.services.network;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.types.ServerError;
+
+import callbacks.ResponseCallback;
+import w5.d_2;
+import z5.a_2;
+import z5.b_2;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+import okhttp3.Cache;
+
+import rx.schedulers.Schedulers;
+
+public class RequestRunner {
+	public final Cache cache;
+
+	public RequestRunner(Cache c) {
+		cache = c;
+	}
+
+	public static RequestRunner getInstance() {
+		return DiariosApplication.getInstance().getApiClientHolder();
+	}
+
+	public boolean isCachingEnabled() {
+		return true;
+	}
+
+	/**
+	 * Tag is the current time followed by every "Service" class method on the stack, outermost
+	 * first, each ending in "/", e.g. "1700000000000/NewspaperService.fetchUruguayNewspapers/".
+	 * handleRequest and access$100 frames are skipped.
+	 */
+	public final String buildRequestTag() {
+		String requestTag;
+		List<String> all = new LinkedList<String>();
+
+
+		StackTraceElement[] elements = new Exception().getStackTrace();
+
+		for (StackTraceElement element: elements)
+			if (element.getClassName().endsWith("Service") &&
+							!element.getMethodName().endsWith("handleRequest") &&
+							!element.getMethodName().endsWith("access$100")
+							)
+				all.add(element.getClassName() + "." + element.getMethodName());
+
+		Collections.reverse(all);
+
+		StringBuilder builder = new StringBuilder();
+
+		builder.append(System.currentTimeMillis()).append("/");
+
+		for (String ele: all) {
+			builder.append(ele).append("/");
+		}
+
+		requestTag = builder.toString();
+
+		return requestTag;
+	}
+
+	public void execute(d_2 request, final ResponseCallback callback) {
+		final String tag = buildRequestTag();
+
+		// Subscribe on the io scheduler and observe on the main thread
+		d_2 observable = isCachingEnabled() ? request.z(Schedulers.io()).k(y5.a_2.b()) : request;
+
+		observable
+						.t(new RetryWithDelay())
+						.y(new ResponseHandler<>(callback, tag),
+										new b_2<Throwable>() {
+									@Override
+									public void call(Throwable throwable) {
+										ServerError error = ErrorMapper.toServerError(throwable);
+										callback.onError(error);
+									}
+								},
+								new a_2() { //On completed
+									@Override
+									public void call() {
+										if (null != RequestRunner.this.cache) {
+											StringBuilder builder = new StringBuilder();
+											builder.append(">>> Cache request count: ").append(RequestRunner.this.cache.requestCount());
+										}
+
+										if (null != RequestRunner.this.cache) {
+											StringBuilder builder = new StringBuilder();
+											builder.append(">>> Cache network count: ").append(RequestRunner.this.cache.networkCount());
+										}
+
+										if (null != RequestRunner.this.cache) {
+											StringBuilder builder = new StringBuilder();
+											builder.append(">>> Cache hit count: ").append(RequestRunner.this.cache.hitCount());
+										}
+
+										if (null != RequestRunner.this.cache) {
+											StringBuilder builder = new StringBuilder();
+											builder.append(">>> Cache hit percentage: ").append((int) (((float)RequestRunner.this.cache.hitCount()/(float)RequestRunner.this.cache.requestCount()) * 100.0f)).append("%");
+										}
+									}
+								});
+	}
+}

@@ -1,0 +1,46 @@
+package parcel;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
+
+/** Parcelable creator for {@link ModuleInstallIntentResponse}. */
+public final class ModuleInstallIntentResponseCreator
+    implements Parcelable.Creator {
+
+  public ModuleInstallIntentResponseCreator() {}
+
+  /** Creator method for {@link ModuleInstallIntentResponse}. */
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // End offset of this object's payload in the parcel.
+    int validate = SafeParcelReader.L(parcel);
+
+    PendingIntent pendingIntent = null;
+
+    while (parcel.dataPosition() < validate) {
+      int readLabel = SafeParcelReader.D(parcel);
+      // Only field 1 carries data; every other field id is skipped so later additions can still be
+      // read.
+      if (SafeParcelReader.getFieldId(readLabel) != 1) {
+        SafeParcelReader.K(parcel, readLabel);
+      } else {
+        // Stays null when field 1 is absent, and the response is then built with a null intent.
+        pendingIntent =
+            SafeParcelReader.o(parcel, readLabel, PendingIntent.CREATOR);
+      }
+    }
+
+    SafeParcelReader.u(parcel, validate);
+    return new ModuleInstallIntentResponse(pendingIntent);
+  }
+
+  /** Creator method for an array of {@link ModuleInstallIntentResponse}. */
+  @Override
+  public final Object[] newArray(int size) {
+    return new ModuleInstallIntentResponse[size];
+  }
+}

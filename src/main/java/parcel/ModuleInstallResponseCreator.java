@@ -1,0 +1,50 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+
+/** Parcelable creator for {@link ModuleInstallResponse}. */
+public final class ModuleInstallResponseCreator
+    implements Parcelable.Creator {
+
+  public ModuleInstallResponseCreator() {}
+
+  /** Creator method for {@link ModuleInstallResponse}. */
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // End offset of this object's payload in the parcel.
+    int validate = SafeParcelReader.L(parcel);
+
+    int shouldFinishLabel = 0;
+    boolean isAvailable = false;
+
+    while (parcel.dataPosition() < validate) {
+      int readLabel = SafeParcelReader.D(parcel);
+      // Field order is the reverse of ModuleAvailabilityResponse: id 1 is the int and id 2 the
+      // flag.
+      switch (SafeParcelReader.getFieldId(readLabel)) {
+        case 1:
+          shouldFinishLabel = SafeParcelReader.F(parcel, readLabel);
+          break;
+        case 2:
+          isAvailable = SafeParcelReader.w(parcel, readLabel);
+          break;
+        default:
+          SafeParcelReader.K(parcel, readLabel);
+      }
+    }
+
+    SafeParcelReader.u(parcel, validate);
+    // Argument order follows the field ids, int first, then boolean.
+    return new ModuleInstallResponse(shouldFinishLabel, isAvailable);
+  }
+
+  /** Creator method for an array of {@link ModuleInstallResponse}. */
+  @Override
+  public final Object[] newArray(int size) {
+    return new ModuleInstallResponse[size];
+  }
+}
