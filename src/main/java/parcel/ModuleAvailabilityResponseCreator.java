@@ -17,29 +17,29 @@ public final class ModuleAvailabilityResponseCreator
   public final Object createFromParcel(Parcel parcel) {
     // The header gives the end offset of this object's payload; the loop below reads fields until
     // that offset.
-    int validate = SafeParcelReader.L(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
 
     int shouldFinishLabel = 0;
     boolean isAvailable = false;
 
     while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.D(parcel);
+      int readLabel = SafeParcelReader.readHeader(parcel);
       // Field 1 is the availability flag and field 2 the int; fields with other ids are skipped,
       // so unknown fields do not break reading.
       switch (SafeParcelReader.getFieldId(readLabel)) {
         case 1:
-          isAvailable = SafeParcelReader.w(parcel, readLabel);
+          isAvailable = SafeParcelReader.readBoolean(parcel, readLabel);
           break;
         case 2:
-          shouldFinishLabel = SafeParcelReader.F(parcel, readLabel);
+          shouldFinishLabel = SafeParcelReader.readInt(parcel, readLabel);
           break;
         default:
-          SafeParcelReader.K(parcel, readLabel);
+          SafeParcelReader.skipUnknownField(parcel, readLabel);
       }
     }
 
     // Checks that reading stopped exactly at the end offset.
-    SafeParcelReader.u(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new ModuleAvailabilityResponse(isAvailable, shouldFinishLabel);
   }
 

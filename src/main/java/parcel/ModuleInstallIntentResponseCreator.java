@@ -17,24 +17,24 @@ public final class ModuleInstallIntentResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's payload in the parcel.
-    int validate = SafeParcelReader.L(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
 
     PendingIntent pendingIntent = null;
 
     while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.D(parcel);
+      int readLabel = SafeParcelReader.readHeader(parcel);
       // Only field 1 carries data; every other field id is skipped so later additions can still be
       // read.
       if (SafeParcelReader.getFieldId(readLabel) != 1) {
-        SafeParcelReader.K(parcel, readLabel);
+        SafeParcelReader.skipUnknownField(parcel, readLabel);
       } else {
         // Stays null when field 1 is absent, and the response is then built with a null intent.
         pendingIntent =
-            SafeParcelReader.o(parcel, readLabel, PendingIntent.CREATOR);
+            SafeParcelReader.createParcelable(parcel, readLabel, PendingIntent.CREATOR);
       }
     }
 
-    SafeParcelReader.u(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     return new ModuleInstallIntentResponse(pendingIntent);
   }
 

@@ -16,28 +16,28 @@ public final class ModuleInstallResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's payload in the parcel.
-    int validate = SafeParcelReader.L(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
 
     int shouldFinishLabel = 0;
     boolean isAvailable = false;
 
     while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.D(parcel);
+      int readLabel = SafeParcelReader.readHeader(parcel);
       // Field order is the reverse of ModuleAvailabilityResponse: id 1 is the int and id 2 the
       // flag.
       switch (SafeParcelReader.getFieldId(readLabel)) {
         case 1:
-          shouldFinishLabel = SafeParcelReader.F(parcel, readLabel);
+          shouldFinishLabel = SafeParcelReader.readInt(parcel, readLabel);
           break;
         case 2:
-          isAvailable = SafeParcelReader.w(parcel, readLabel);
+          isAvailable = SafeParcelReader.readBoolean(parcel, readLabel);
           break;
         default:
-          SafeParcelReader.K(parcel, readLabel);
+          SafeParcelReader.skipUnknownField(parcel, readLabel);
       }
     }
 
-    SafeParcelReader.u(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // Argument order follows the field ids, int first, then boolean.
     return new ModuleInstallResponse(shouldFinishLabel, isAvailable);
   }

@@ -16,7 +16,7 @@ public final class ModuleInstallStatusUpdateCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's payload in the parcel.
-    int validate = SafeParcelReader.L(parcel);
+    int validate = SafeParcelReader.validateObjectHeader(parcel);
 
     // The byte counts are boxed so that a missing field 3 or 4 reaches the constructor as null
     // rather than 0.
@@ -27,31 +27,31 @@ public final class ModuleInstallStatusUpdateCreator
     int installState = 0;
 
     while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.D(parcel);
+      int readLabel = SafeParcelReader.readHeader(parcel);
       // Ids 1 to 5 map to state, error code, downloaded bytes, total bytes and progress; other ids
       // are skipped.
       switch (SafeParcelReader.getFieldId(readLabel)) {
         case 1:
-          installState = SafeParcelReader.F(parcel, readLabel);
+          installState = SafeParcelReader.readInt(parcel, readLabel);
           break;
         case 2:
-          errorCode = SafeParcelReader.F(parcel, readLabel);
+          errorCode = SafeParcelReader.readInt(parcel, readLabel);
           break;
         case 3:
-          bytesDownloaded = SafeParcelReader.H(parcel, readLabel);
+          bytesDownloaded = SafeParcelReader.readLongObject(parcel, readLabel);
           break;
         case 4:
-          totalBytesToDownload = SafeParcelReader.H(parcel, readLabel);
+          totalBytesToDownload = SafeParcelReader.readLongObject(parcel, readLabel);
           break;
         case 5:
-          progressInfo = SafeParcelReader.F(parcel, readLabel);
+          progressInfo = SafeParcelReader.readInt(parcel, readLabel);
           break;
         default:
-          SafeParcelReader.K(parcel, readLabel);
+          SafeParcelReader.skipUnknownField(parcel, readLabel);
       }
     }
 
-    SafeParcelReader.u(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, validate);
     // Argument order matches the field ids 1, 2, 3, 4, 5.
     return new ModuleInstallStatusUpdate(
         installState, errorCode, bytesDownloaded, totalBytesToDownload, progressInfo);

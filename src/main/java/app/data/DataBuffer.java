@@ -1,12 +1,12 @@
 package app.data;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.Releasable;
 
 import java.io.Closeable;
 
 /**
- * Abstract base that ties iteration, the f_2 contract and close() together for buffered data.
+ * Abstract base that ties iteration, the Releasable contract and close() together for buffered data.
  */
-public abstract class DataBuffer<T> implements Iterable<T>, f_2, Closeable {
+public abstract class DataBuffer<T> implements Iterable<T>, Releasable, Closeable {
 
 }

@@ -21,7 +21,7 @@ public final class AppMetadataCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // End offset of this object's data; the loop stops there, so later fields in the parcel
         // are left alone.
-        int end = SafeParcelReader.L(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -61,108 +61,108 @@ public final class AppMetadataCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             // Each header carries a field id and a size, so a field can be read or skipped without
             // knowing its type.
-            int header = SafeParcelReader.D(parcel);
-            switch (SafeParcelReader.v(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    str = SafeParcelReader.p(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.p(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str3 = SafeParcelReader.p(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str4 = SafeParcelReader.p(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    j = SafeParcelReader.G(parcel, header);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 7:
-                    j2 = SafeParcelReader.G(parcel, header);
+                    j2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    str5 = SafeParcelReader.p(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    z = SafeParcelReader.w(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    z2 = SafeParcelReader.w(parcel, header);
+                    z2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    j8 = SafeParcelReader.G(parcel, header);
+                    j8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    str6 = SafeParcelReader.p(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    j3 = SafeParcelReader.G(parcel, header);
+                    j3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 14:
-                    j4 = SafeParcelReader.G(parcel, header);
+                    j4 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 15:
-                    i = SafeParcelReader.F(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    z3 = SafeParcelReader.w(parcel, header);
+                    z3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 18:
-                    z4 = SafeParcelReader.w(parcel, header);
+                    z4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    str7 = SafeParcelReader.p(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 21:
-                    bool = SafeParcelReader.x(parcel, header);
+                    bool = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 22:
-                    j5 = SafeParcelReader.G(parcel, header);
+                    j5 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 23:
-                    arrayList = SafeParcelReader.r(parcel, header);
+                    arrayList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 24:
-                    str8 = SafeParcelReader.p(parcel, header);
+                    str8 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 25:
-                    str10 = SafeParcelReader.p(parcel, header);
+                    str10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 26:
-                    str11 = SafeParcelReader.p(parcel, header);
+                    str11 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 27:
-                    str9 = SafeParcelReader.p(parcel, header);
+                    str9 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 28:
-                    z5 = SafeParcelReader.w(parcel, header);
+                    z5 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 29:
-                    j6 = SafeParcelReader.G(parcel, header);
+                    j6 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 30:
-                    i3 = SafeParcelReader.F(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    str12 = SafeParcelReader.p(parcel, header);
+                    str12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 32:
-                    i4 = SafeParcelReader.F(parcel, header);
+                    i4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 34:
-                    j7 = SafeParcelReader.G(parcel, header);
+                    j7 = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped by their size, so a parcel from a writer with extra
                     // fields still parses.
-                    SafeParcelReader.K(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws if the reader stopped anywhere other than end, which catches a field that was
         // read with the wrong size.
-        SafeParcelReader.u(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order must match the zzo constructor; str10 and str11 come before str9 even
         // though field 27 has the highest id of the three.
         return new zzo(str, str2, str3, str4, j, j2, str5, z, z2, j8, str6, j3, j4, i, z3, z4, str7, bool, j5, arrayList, str8, str10, str11, str9, z5, j6, i3, str12, i4, j7);

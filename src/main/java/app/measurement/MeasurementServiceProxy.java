@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.w0_2;
-import com.google.android.gms.internal.measurement.x0_2;
+import binder.BinderProxy;
+import binder.ParcelHelper;
 import com.google.android.gms.measurement.internal.zzad;
 import com.google.android.gms.measurement.internal.zzam;
 import com.google.android.gms.measurement.internal.zzbg;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Client side of the service: each call writes its arguments and sends them with the matching transaction code.
-public final class MeasurementServiceProxy extends w0_2 implements MeasurementService {
+public final class MeasurementServiceProxy extends BinderProxy implements MeasurementService {
     /**
      * The binder's descriptor must match the stub's string.
      */
@@ -27,12 +27,12 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final List getUserAttributesForApp(zzo zzoVar, boolean z) {
-        // Each call starts from M0() and sends with C2 when it expects a reply, or with Y2 when
-        // the method returns void.
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        x0_2.e(data, z);
-        Parcel reply = C2(7, data);
+        // Each call starts from obtainParcel() and sends with transactWithReply when it expects a
+        // reply, or with sendTransaction when the method returns void.
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeBoolean(data, z);
+        Parcel reply = transactWithReply(7, data);
         // Reads back the list the stub wrote with writeTypedList; the element CREATOR must match
         // the type on the service side.
         ArrayList createTypedArrayList = reply.createTypedArrayList(zznc.CREATOR);
@@ -43,11 +43,11 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final List getConditionalUserProperties(String str, String str2, zzo zzoVar) {
-        Parcel data = M0();
+        Parcel data = obtainParcel();
         data.writeString(str);
         data.writeString(str2);
-        x0_2.d(data, zzoVar);
-        Parcel reply = C2(16, data);
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        Parcel reply = transactWithReply(16, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zzad.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -55,40 +55,40 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final void resetAppData(zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        // Methods that return nothing send through Y2 and read no reply.
-        Y2(18, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        // Methods that return nothing send through sendTransaction and read no reply.
+        sendTransaction(18, data);
     }
 
     @Override
     public final void clearConditionalUserProperty(zzad zzadVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzadVar);
-        Y2(13, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzadVar);
+        sendTransaction(13, data);
     }
 
     @Override
     public final void setConditionalUserProperty(zzad zzadVar, zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzadVar);
-        x0_2.d(data, zzoVar);
-        Y2(12, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzadVar);
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(12, data);
     }
 
     @Override
     public final void setUserAttribute(zznc zzncVar, zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzncVar);
-        x0_2.d(data, zzoVar);
-        Y2(2, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzncVar);
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(2, data);
     }
 
     @Override
     public final String getAppInstanceId(zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        Parcel reply = C2(11, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        Parcel reply = transactWithReply(11, data);
         String readString = reply.readString();
         reply.recycle();
         return readString;
@@ -96,32 +96,32 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final void logEvent(zzbg zzbgVar, zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzbgVar);
-        x0_2.d(data, zzoVar);
-        Y2(1, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzbgVar);
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(1, data);
     }
 
     @Override
     public final zzam getSessionData(zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        Parcel reply = C2(21, data);
-        // Reads the reply with the helper that pairs with x0_2.g on the service side.
-        zzam zzamVar = (zzam) x0_2.a(reply, zzam.CREATOR);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        Parcel reply = transactWithReply(21, data);
+        // Reads the reply with the helper that pairs with ParcelHelper.writeResult on the service side.
+        zzam zzamVar = (zzam) ParcelHelper.createTypedObject(reply, zzam.CREATOR);
         reply.recycle();
         return zzamVar;
     }
 
     @Override
     public final List getUserAttributes(String str, String str2, boolean z, zzo zzoVar) {
-        Parcel data = M0();
+        Parcel data = obtainParcel();
         data.writeString(str);
         data.writeString(str2);
-        x0_2.e(data, z);
+        ParcelHelper.writeBoolean(data, z);
         // The zzo goes last to match the order in which stub case 14 reads.
-        x0_2.d(data, zzoVar);
-        Parcel reply = C2(14, data);
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        Parcel reply = transactWithReply(14, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zznc.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -129,12 +129,12 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final List getUserAttributesFromPackage(String str, String str2, String str3, boolean z) {
-        Parcel data = M0();
+        Parcel data = obtainParcel();
         data.writeString(str);
         data.writeString(str2);
         data.writeString(str3);
-        x0_2.e(data, z);
-        Parcel reply = C2(15, data);
+        ParcelHelper.writeBoolean(data, z);
+        Parcel reply = transactWithReply(15, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zznc.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -142,29 +142,29 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final void registerEventHandler(zzbg zzbgVar, String str, String str2) {
-        Parcel data = M0();
-        x0_2.d(data, zzbgVar);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzbgVar);
         data.writeString(str);
         data.writeString(str2);
-        Y2(5, data);
+        sendTransaction(5, data);
     }
 
     @Override
     public final void recordScreenView(long j, String str, String str2, String str3) {
-        Parcel data = M0();
+        Parcel data = obtainParcel();
         data.writeLong(j);
         data.writeString(str);
         data.writeString(str2);
         data.writeString(str3);
-        Y2(10, data);
+        sendTransaction(10, data);
     }
 
     @Override
     public final byte[] computeEventPayload(zzbg zzbgVar, String str) {
-        Parcel data = M0();
-        x0_2.d(data, zzbgVar);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzbgVar);
         data.writeString(str);
-        Parcel reply = C2(9, data);
+        Parcel reply = transactWithReply(9, data);
         byte[] createByteArray = reply.createByteArray();
         reply.recycle();
         return createByteArray;
@@ -172,17 +172,17 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final void onAppBackground(zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        Y2(20, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(20, data);
     }
 
     @Override
     public final List getEventsByParams(zzo zzoVar, Bundle bundle) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        x0_2.d(data, bundle);
-        Parcel reply = C2(24, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, bundle);
+        Parcel reply = transactWithReply(24, data);
         // Elements are zzmh, which ValueExtractor can map to their field e.
         ArrayList createTypedArrayList = reply.createTypedArrayList(zzmh.CREATOR);
         reply.recycle();
@@ -191,18 +191,18 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final void initialize(zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        Y2(4, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(4, data);
     }
 
     @Override
     public final List getConditionalUserPropertiesByOrigin(String str, String str2, String str3) {
-        Parcel data = M0();
+        Parcel data = obtainParcel();
         data.writeString(str);
         data.writeString(str2);
         data.writeString(str3);
-        Parcel reply = C2(17, data);
+        Parcel reply = transactWithReply(17, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zzad.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -210,16 +210,16 @@ public final class MeasurementServiceProxy extends w0_2 implements MeasurementSe
 
     @Override
     public final void setConsentDefaults(Bundle bundle, zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, bundle);
-        x0_2.d(data, zzoVar);
-        Y2(19, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, bundle);
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(19, data);
     }
 
     @Override
     public final void resetAppStatus(zzo zzoVar) {
-        Parcel data = M0();
-        x0_2.d(data, zzoVar);
-        Y2(6, data);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeTypedObject(data, zzoVar);
+        sendTransaction(6, data);
     }
 }

@@ -12,25 +12,25 @@ public final class ScopedResponseCreator implements Parcelable.Creator<zag> {
   @Override
   public final zag createFromParcel(Parcel parcel) {
     // Bounds the loop; a missing list or string stays null.
-    int end = SafeParcelReader.L(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList arrayList = null;
     String str = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.D(parcel);
-      int fieldId = SafeParcelReader.v(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 1) {
         if (fieldId != 2) {
           // Unknown field ids are skipped so extra fields do not break reading.
-          SafeParcelReader.K(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
         } else {
-          str = SafeParcelReader.p(parcel, header);
+          str = SafeParcelReader.createString(parcel, header);
         }
       } else {
-        arrayList = SafeParcelReader.r(parcel, header);
+        arrayList = SafeParcelReader.createStringList(parcel, header);
       }
     }
     // Fails if the read did not stop exactly at the end offset.
-    SafeParcelReader.u(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zag(arrayList, str);
   }
 

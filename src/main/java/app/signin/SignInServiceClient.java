@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import binder.BinderProxy;
 import binder.ParcelHelper;
 
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.signin.internal.zai;
 
 public final class SignInServiceClient extends BinderProxy implements IInterface {
@@ -26,7 +26,7 @@ public final class SignInServiceClient extends BinderProxy implements IInterface
     sendTransaction(7, data);
   }
 
-  public final void sendClientInfo(h_2 remoteInterface, int value, boolean flag) throws RemoteException {
+  public final void sendClientInfo(IAccountAccessor remoteInterface, int value, boolean flag) throws RemoteException {
     Parcel data = obtainParcel();
     ParcelHelper.writeStrongInterface(data, remoteInterface);
     data.writeInt(value);

@@ -1,4 +1,4 @@
-package app.signin;
+package com.google.android.gms.signin.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,37 +6,36 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.signin.internal.zak;
 
 public final class AuthResponseCreator implements Parcelable.Creator<zak> {
   @Override
   public final zak createFromParcel(Parcel parcel) {
     int field1 = 0;
     // Absent fields stay zero or null in the constructed object.
-    int end = SafeParcelReader.L(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     zav accountResponse = null;
     ConnectionResult connectionResult = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.D(parcel);
-      int fieldId = SafeParcelReader.v(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId != 1) {
         if (fieldId != 2) {
           if (fieldId != 3) {
             // Unknown ids are skipped, so a newer sender with more fields still parses.
-            SafeParcelReader.K(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
           } else {
-            accountResponse = (zav) SafeParcelReader.o(parcel, header, zav.CREATOR);
+            accountResponse = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
           }
         } else {
           connectionResult =
-              (ConnectionResult) SafeParcelReader.o(parcel, header, ConnectionResult.CREATOR);
+              (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         }
       } else {
-        field1 = SafeParcelReader.F(parcel, header);
+        field1 = SafeParcelReader.readInt(parcel, header);
       }
     }
     // Fails if reading overran or stopped short of the end offset.
-    SafeParcelReader.u(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zak(field1, connectionResult, accountResponse);
   }
 
