@@ -32,7 +32,8 @@ import ads.NativeAdItem;
 
 import adapter.NativeAdViewHolder;
 
-import w5.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class AdMobProvider implements AdProvider {
 
@@ -46,9 +47,9 @@ public class AdMobProvider implements AdProvider {
     public Boolean adLoaded = false;
 
     @Override
-    public w5.d_2 createAdObservable(final Context context) {
+    public Observable<Boolean> createAdObservable(final Context context) {
         // Each subscription starts SDK initialization again.
-        return w5.d_2.a(subscriber -> initializeAds(context, subscriber));
+        return Observable.create(subscriber -> initializeAds(context, subscriber));
     }
 
     @Override
@@ -145,7 +146,7 @@ public class AdMobProvider implements AdProvider {
         return new AdMobInterstitialAd(activity, unidFirstOpen, callbacks, debug);
     }
 
-    public final void onInitialized(j_2 subscriber, Context context, InitializationStatus initStatus) {
+    public final void onInitialized(Subscriber<? super Boolean> subscriber, Context context, InitializationStatus initStatus) {
         adLoaded = true;
         // Emits true only once initialization is done; no error is ever emitted.
         subscriber.onNext(true);
@@ -155,7 +156,7 @@ public class AdMobProvider implements AdProvider {
         logger.start();
     }
 
-    public final void initializeAds(final Context context, j_2 subscriber) {
+    public final void initializeAds(final Context context, Subscriber<? super Boolean> subscriber) {
         MobileAds.initialize(context, initializationStatus -> onInitialized(subscriber, context, initializationStatus));
 
         // Ad audio is played at half volume.

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import rx.Observable;
+
 import ads.BannerAd;
 import ads.InterstitialAd;
 import ads.NativeAdItem;
@@ -15,7 +17,7 @@ public interface AdProvider {
     /**
      * Returns an observable that emits once the ad SDK has finished initializing.
      */
-    w5.d_2 createAdObservable(final Context context);
+    Observable<Boolean> createAdObservable(final Context context);
 
     boolean isAdLoaded();
 

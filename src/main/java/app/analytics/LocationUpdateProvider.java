@@ -9,30 +9,32 @@ import java.util.concurrent.TimeUnit;
 
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
-import w5.k_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LocationUpdateProvider implements LocationProvider {
 
-    public k_2 locationSubscription;
+    public Subscription locationSubscription;
 
     @Override
     public void requestLocation(Activity activity, final LocationListener listener) {
         // Balanced power accuracy, a 30 minute interval, 1800 s times 1000 ms, and a fastest
         // interval of 1000 ms.
         LocationRequest request = LocationRequest.create()
-                .Q0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-                .O0(TimeUnit.SECONDS.toMillis(1800L))
-                .P0(1000);
+                .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+                .setInterval(TimeUnit.SECONDS.toMillis(1800L))
+                .setFastestInterval(1000);
 
         // If no fix arrives within 4 seconds, a single null location is emitted instead. Only the
-        // first value is taken, on the y5 scheduler, and an error is turned into a null location.
+        // first value is taken, on the main thread, and an error is turned into a null location.
         locationSubscription = new ReactiveLocationProvider(activity)
                 .getUpdatedLocation(request)
-                .C(4, TimeUnit.SECONDS, w5.d_2.g(null), y5.a_2.b())
-                .d()
-                .k(y5.a_2.b())
-                .o(e -> locationErrorFallback(e))
-                .x(location -> onLocation(listener, location));
+                .timeout(4, TimeUnit.SECONDS, Observable.just(null), AndroidSchedulers.mainThread())
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(e -> locationErrorFallback(e))
+                .subscribe(location -> onLocation(listener, location));
     }
 
     /**

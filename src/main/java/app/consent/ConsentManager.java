@@ -14,7 +14,7 @@ import consent.ConsentFormLoader;
 import consent.ConsentPlatform;
 import consent.ConsentRequest;
 
-import repository.ConfiguracionRepository;
+import repositories.ConfiguracionRepository;
 
 public class ConsentManager {
     public final String tag = "MyGdpr";
@@ -69,7 +69,7 @@ public class ConsentManager {
     public final boolean shouldShowConsentModal() {
         boolean shouldShowModal;
         try {
-            final Configuracion configuracion = (Configuracion) this.configRepository.getConfiguraciones().get(0);
+            final Configuracion configuracion = (Configuracion) this.configRepository.findAll().get(0);
 
             int counter = this.consentPreferences.getGdprConsentCounter();
             // The counter resets to 0 when it reaches the configured count.

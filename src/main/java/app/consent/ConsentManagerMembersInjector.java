@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import repository.ConfiguracionRepository;
+import repositories.ConfiguracionRepository;
 
 import app.helpers.AppPreferences;
 

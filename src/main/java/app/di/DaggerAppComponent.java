@@ -8,42 +8,42 @@ import app.activities.TerminosActivity_MembersInjector;
 import app.activities.VistaDiarioActivity_MembersInjector;
 import app.activities.VistaWebActivity_MembersInjector;
 import app.adapters.BreakingNewsAdapter_MembersInjector;
-import app.adapters.DiarioListAdapter;
+import adapters.DiarioListAdapter;
 import app.adapters.DiarioListAdapter_MembersInjector;
-import app.adapters.NewspaperAdapter;
+import adapters.NewspaperAdapter;
 import app.adapters.NewspaperAdapter_MembersInjector;
-import app.adapters.NewspaperItem;
+import adapters.NewspaperItem;
 import app.adapters.NewspaperItem_MembersInjector;
-import app.adapters.Tab;
+import adapters.Tab;
 import app.adapters.Tab_MembersInjector;
 import app.consent.ConsentManager;
-import app.consent.ConsentManager_MembersInjector;
+import app.consent.ConsentManagerMembersInjector;
 import app.fragments.BreakingNewsFragment_MembersInjector;
 import app.fragments.CoversFragment_MembersInjector;
 import app.fragments.EstanteriaFragment_MembersInjector;
 import app.fragments.SearchNewspapersFragment_MembersInjector;
 import app.helpers.AppPreferences;
 import app.helpers.ExternalIntentFactory;
-import app.loader.BreakingNewsLoader;
+import loaders.BreakingNewsLoader;
 import app.loader.BreakingNewsLoader_MembersInjector;
-import app.loader.ConfiguracionLoader;
+import loaders.ConfiguracionLoader;
 import app.loader.ConfiguracionLoader_MembersInjector;
-import app.loader.DiarioLoader;
+import loaders.DiarioLoader;
 import app.loader.DiarioLoader_MembersInjector;
-import app.loader.EstanteLoader;
+import loaders.EstanteLoader;
 import app.loader.EstanteLoader_MembersInjector;
-import app.loader.IdiomaLoader;
+import loaders.IdiomaLoader;
 import app.loader.IdiomaLoader_MembersInjector;
 import app.main.DiariosApplicationMembersInjector;
-import app.mapper.ArticleMapper;
-import app.mapper.ConfiguracionMapper;
-import app.mapper.DiarioMapper;
-import app.mapper.EstanteMapper;
-import app.mapper.FileMapper;
-import app.mapper.IdiomaMapper;
-import app.mapper.NombreMapper;
-import app.mapper.SectionMapper;
-import app.mapper.SessionManager;
+import mappers.ArticleMapper;
+import mappers.ConfiguracionMapper;
+import mappers.DiarioMapper;
+import mappers.EstanteMapper;
+import data.LocaleHelper;
+import mappers.IdiomaMapper;
+import mappers.NombreMapper;
+import mappers.SectionMapper;
+import mappers.SessionManager;
 import app.modules.AppModule;
 import app.modules.AppModule_ProvidePreferenceFactory;
 import app.modules.AppModule_ProvideStorageFactory;
@@ -77,18 +77,18 @@ import app.newspaper.NewspaperSettingsAdapter_MembersInjector;
 import app.newspaper.NewspapersSettingsActivity_MembersInjector;
 import app.presenter.Presenter;
 import app.presenter.PresenterMembersInjector;
-import app.repository.AlertRepository;
-import app.repository.BreakingNewsRepository;
-import app.repository.ConfiguracionRepository;
-import app.repository.DiarioRepository;
-import app.repository.EstanteRepository;
+import posts.PostMerger;
+import data.PostCache;
+import repositories.ConfiguracionRepository;
+import repositories.DiarioRepository;
+import repositories.EstanteRepository;
 import app.repository.EstanteRepository_MembersInjector;
-import app.repository.EstanteriaRepository;
-import app.repository.FavoriteRepository;
-import app.repository.IdiomaRepository;
-import app.repository.NombreRepository;
+import data.CategoryRepository;
+import repositories.FavoriteRepository;
+import repositories.IdiomaRepository;
+import repositories.NombreRepository;
 import app.analytics.AdProvider;
-import app.services.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.LocationProvider;
 import app.services.SettingsRepository;
 import app.setting.SettingsActivity_MembersInjector;
@@ -190,13 +190,13 @@ public final class DaggerAppComponent implements AppComponent {
   // Holds the LocationProvider binding. Only the shelf fragment receives it.
   public Provider<LocationProvider> coverService;
 
-  public Provider<BreakingNewsRepository> breakingNewsRepository;
+  public Provider<PostCache> breakingNewsRepository;
 
-  public Provider<EstanteriaRepository> estanteriaRepository;
+  public Provider<CategoryRepository> estanteriaRepository;
 
-  public Provider<AlertRepository> alertService;
+  public Provider<PostMerger> alertService;
 
-  public Provider<FileMapper> fileService;
+  public Provider<LocaleHelper> fileService;
 
   public Provider<SectionMapper> sectionService;
 
@@ -597,8 +597,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ConsentManager injectConsentManager(ConsentManager instance) {
-    ConsentManager_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
-    ConsentManager_MembersInjector.injectPreference(instance, preference.get());
+    ConsentManagerMembersInjector.injectConfigRepository(instance, configuracionService.get());
+    ConsentManagerMembersInjector.injectConsentPreferences(instance, preference.get());
     return instance;
   }
 

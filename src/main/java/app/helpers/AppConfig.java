@@ -2,7 +2,7 @@ package app.helpers;
 
 import android.os.Build;
 
-import app.config.BuildConfig;
+import config.BuildConfig;
 
 public abstract class AppConfig {
 
@@ -23,4 +23,8 @@ public abstract class AppConfig {
             "&country=" + "URU".toLowerCase() + "&version=500";
     public static int imageWidth = 50;
     public static int imageHeight = 50;
+    /** Hides the home banner; stays off (nothing sets it). */
+    public static boolean adsRemoved = false;
+    /** Turns the breaking-news picture features on whatever the configuration says; stays off. */
+    public static boolean forceFeatures = false;
 }

@@ -6,10 +6,10 @@ import com.nordetra.services.network.NewspaperService;
 import com.nordetra.services.network.types.ServerError;
 
 import app.analytics.AnalyticsTracker;
-import app.callbacks.ResponseCallback;
-import app.data.FavoriteRepository;
-import app.model.NewspaperInfo;
-import app.session.SessionManager;
+import callbacks.ResponseCallback;
+import mappers.SessionManager;
+import models.NewspaperInfo;
+import repositories.FavoriteRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

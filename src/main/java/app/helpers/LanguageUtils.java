@@ -2,15 +2,14 @@ package app.helpers;
 
 import com.nordetra.domain.Idioma;
 
-import app.data.IdiomaRepository;
-import app.data.LanguageRepository;
-import app.data.NombreRepository;
+import repositories.IdiomaRepository;
+import repositories.NombreRepository;
 
 import java.util.List;
 import java.util.Locale;
 
 public abstract class LanguageUtils {
-    public static String resolveLanguage(final LanguageRepository languageRepository) {
+    public static String resolveLanguage(final NombreRepository languageRepository) {
         String language = LanguageUtils.getDeviceLanguage();
         // Keeps the device language only when it has as many entries as English; any difference
         // falls back to "en".
@@ -24,7 +23,7 @@ public abstract class LanguageUtils {
      * also yields "en".
      */
     public static String findSupportedLanguage(final IdiomaRepository languageRepository) {
-        List<Idioma> idiomas = languageRepository.getAll();
+        List<Idioma> idiomas = languageRepository.findAll();
         for (Idioma i : idiomas) {
             if (LanguageUtils.getDeviceLanguage().equals(i.getIdioma())) {
                 return i.getIdioma();

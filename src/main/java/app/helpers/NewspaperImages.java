@@ -31,7 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import m.c_2;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class NewspaperImages {
 
@@ -128,17 +128,17 @@ public abstract class NewspaperImages {
         int backgroundColor = vibrant;
         // White here means the palette found no dominant swatch, so the contrast check is skipped.
         if (dominantColor != Color.WHITE) {
-            final double contrastR = c_2.f(dominantColor, vibrant);
-            final double contrastG = c_2.f(vibrant, vibrantLight);
+            final double contrastR = ColorUtils.calculateContrast(dominantColor, vibrant);
+            final double contrastG = ColorUtils.calculateContrast(vibrant, vibrantLight);
             // Check if the contrast ratio is enough, if not check if the background can be white
             if (contrastR >= 2.6 || contrastG >= 2.6) {
                 return vibrant;
             }
         }
 
-        // Falls back based on the vibrant colour's c_2.g value: 0.5 or more selects the
+        // Falls back based on the vibrant colour's luminance: 0.5 or more selects the
         // manual-newspaper colour, otherwise white.
-        if (c_2.g(backgroundColor) >= 0.5) {
+        if (ColorUtils.calculateLuminance(backgroundColor) >= 0.5) {
             backgroundColor = context.getResources().getColor(R.color.background_manual_newspaper);
         } else {
             backgroundColor = Color.WHITE;

@@ -8,13 +8,13 @@ import com.nordetra.services.network.types.ServerError;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callbacks.ResponseCallback;
-import app.events.MarqueeEvent;
-import app.model.LocationData;
-import app.model.MarqueeData;
-import app.model.QueryParams;
+import callbacks.ResponseCallback;
+import events.MarqueeEvent;
+import models.LocationData;
+import models.MarqueeData;
+import models.QueryParams;
 
-import t5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide weather state; getInstance is lazy and unsynchronized, so it should be used from
@@ -103,7 +103,7 @@ public class WeatherManager {
                             WeatherManager.this.forecast = forecast;
                             // Posts the forecast as a marquee event of type 4; exceptions from
                             // subscribers are caught so lastUpdate and forecast stay updated.
-                            c_2.c().k(new MarqueeEvent(4, forecast));
+                            EventBus.getDefault().post(new MarqueeEvent(4, forecast));
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }

@@ -4,8 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b5.a_2;
-import b5.f_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import com.nordetra.domain.Diario;
 
@@ -16,7 +17,7 @@ import session.DaoSession;
 /**
  * DAO for table "DIARIO".
 */
-public class DiarioDao extends a_2<Diario, Long> {
+public class DiarioDao extends AbstractDao<Diario, Long> {
 
     /**
      * Kept in step by hand with the "DIARIO" literal in createTable and dropTable.
@@ -31,45 +32,45 @@ public class DiarioDao extends a_2<Diario, Long> {
          * Positions must match both the CREATE TABLE order and the cursor offsets. Binding index
          * is the position plus one.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Unlike most columns, DIARIO_ID and LAST_ACCESS are nullable, so their fields are boxed
          * or object types.
          */
-        public final static f_2 DiarioId = new f_2(1, Long.class, "diarioId", false, "DIARIO_ID");
-        public final static f_2 Nombre = new f_2(2, String.class, "nombre", false, "NOMBRE");
-        public final static f_2 ImagenUrl = new f_2(3, String.class, "imagenUrl", false, "IMAGEN_URL");
-        public final static f_2 Seccion = new f_2(4, long.class, "seccion", false, "SECCION");
-        public final static f_2 Columna = new f_2(5, int.class, "columna", false, "COLUMNA");
-        public final static f_2 EsMobile = new f_2(6, boolean.class, "esMobile", false, "ES_MOBILE");
-        public final static f_2 Url = new f_2(7, String.class, "url", false, "URL");
-        public final static f_2 ProporcionFuente = new f_2(8, int.class, "proporcionFuente", false, "PROPORCION_FUENTE");
-        public final static f_2 ModoEscritorio = new f_2(9, boolean.class, "modoEscritorio", false, "MODO_ESCRITORIO");
-        public final static f_2 TamanioFuente = new f_2(10, int.class, "tamanioFuente", false, "TAMANIO_FUENTE");
-        public final static f_2 ModoEscritorioUsuario = new f_2(11, boolean.class, "modoEscritorioUsuario", false, "MODO_ESCRITORIO_USUARIO");
-        public final static f_2 Activo = new f_2(12, boolean.class, "activo", false, "ACTIVO");
-        public final static f_2 CustomJs = new f_2(13, boolean.class, "customJs", false, "CUSTOM_JS");
-        public final static f_2 AdsWords = new f_2(14, String.class, "adsWords", false, "ADS_WORDS");
-        public final static f_2 Keywords = new f_2(15, String.class, "keywords", false, "KEYWORDS");
-        public final static f_2 AddedManually = new f_2(16, boolean.class, "addedManually", false, "ADDED_MANUALLY");
+        public final static Property DiarioId = new Property(1, Long.class, "diarioId", false, "DIARIO_ID");
+        public final static Property Nombre = new Property(2, String.class, "nombre", false, "NOMBRE");
+        public final static Property ImagenUrl = new Property(3, String.class, "imagenUrl", false, "IMAGEN_URL");
+        public final static Property Seccion = new Property(4, long.class, "seccion", false, "SECCION");
+        public final static Property Columna = new Property(5, int.class, "columna", false, "COLUMNA");
+        public final static Property EsMobile = new Property(6, boolean.class, "esMobile", false, "ES_MOBILE");
+        public final static Property Url = new Property(7, String.class, "url", false, "URL");
+        public final static Property ProporcionFuente = new Property(8, int.class, "proporcionFuente", false, "PROPORCION_FUENTE");
+        public final static Property ModoEscritorio = new Property(9, boolean.class, "modoEscritorio", false, "MODO_ESCRITORIO");
+        public final static Property TamanioFuente = new Property(10, int.class, "tamanioFuente", false, "TAMANIO_FUENTE");
+        public final static Property ModoEscritorioUsuario = new Property(11, boolean.class, "modoEscritorioUsuario", false, "MODO_ESCRITORIO_USUARIO");
+        public final static Property Activo = new Property(12, boolean.class, "activo", false, "ACTIVO");
+        public final static Property CustomJs = new Property(13, boolean.class, "customJs", false, "CUSTOM_JS");
+        public final static Property AdsWords = new Property(14, String.class, "adsWords", false, "ADS_WORDS");
+        public final static Property Keywords = new Property(15, String.class, "keywords", false, "KEYWORDS");
+        public final static Property AddedManually = new Property(16, boolean.class, "addedManually", false, "ADDED_MANUALLY");
         /**
          * A Date is stored as epoch milliseconds in an INTEGER column, e.g. new Date(1000L) is
          * stored as 1000.
          */
-        public final static f_2 LastAccess = new f_2(17, Date.class, "lastAccess", false, "LAST_ACCESS");
-        public final static f_2 Imported = new f_2(18, boolean.class, "imported", false, "IMPORTED");
+        public final static Property LastAccess = new Property(17, Date.class, "lastAccess", false, "LAST_ACCESS");
+        public final static Property Imported = new Property(18, boolean.class, "imported", false, "IMPORTED");
     }
 
 
-    public DiarioDao(e5.a_2 config, DaoSession daoSession) {
+    public DiarioDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // DIARIO_ID and LAST_ACCESS are the only columns without NOT NULL. d may leave them
-        // unbound, and D maps their NULL back to null.
+        // DIARIO_ID and LAST_ACCESS are the only columns without NOT NULL. bindValues may leave them
+        // unbound, and readEntity maps their NULL back to null.
         db.execSQL("CREATE TABLE " + constraint + "\"DIARIO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"DIARIO_ID\" INTEGER," + // 1: diarioId
@@ -103,7 +104,7 @@ public class DiarioDao extends a_2<Diario, Long> {
      * its NOT NULL constraint.
      */
     @Override
-    public void d(SQLiteStatement stmt, Diario entity) {
+    public void bindValues(SQLiteStatement stmt, Diario entity) {
         // Clearing stops a reused statement from carrying a previous row's id, diarioId or
         // lastAccess into a row where they are null.
         stmt.clearBindings();
@@ -149,7 +150,7 @@ public class DiarioDao extends a_2<Diario, Long> {
      * Yields null for a null entity or one not yet inserted.
      */
     @Override
-    public Long m(Diario entity) {
+    public Long getKey(Diario entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -162,7 +163,7 @@ public class DiarioDao extends a_2<Diario, Long> {
      * columns precede it in a join.
      */
     @Override
-    public Diario D(Cursor cursor, int offset) {
+    public Diario readEntity(Cursor cursor, int offset) {
         // Argument order must follow the Diario constructor. Adjacent same-typed values such as
         // the two ints at 8 and 10 would compile even if swapped.
         Diario entity = new Diario(
@@ -190,11 +191,11 @@ public class DiarioDao extends a_2<Diario, Long> {
     }
      
     /**
-     * Refreshes an existing instance in place, with the same null handling as D for id, diarioId
+     * Refreshes an existing instance in place, with the same null handling as readEntity(Cursor, int) for id, diarioId
      * and lastAccess.
      */
     @Override
-    public void E(Cursor cursor, Diario entity, int offset) {
+    public void readEntity(Cursor cursor, Diario entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDiarioId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setNombre(cursor.getString(offset + 2));
@@ -220,7 +221,7 @@ public class DiarioDao extends a_2<Diario, Long> {
      * Returns null for a NULL _id instead of getLong's 0.
      */
     @Override
-    public Long F(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
@@ -228,13 +229,13 @@ public class DiarioDao extends a_2<Diario, Long> {
      * Stores the rowid SQLite assigned on insert into the entity and returns it as the key.
      */
     @Override
-    public Long J(Diario entity, long rowId) {
+    public Long updateKeyAfterInsert(Diario entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public boolean v() {
+    public boolean isEntityUpdateable() {
         return true;
     }
     

@@ -10,7 +10,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 import com.nordetra.domain.Post;
 
-import session.AnalyticsTracker;
+import session.DaoSession;
 
 /** 
  * DAO for table "POST".
@@ -53,10 +53,10 @@ public class PostDao extends AbstractDao<Post, Long> {
     };
 
     /**
-     * The session type passed to the base DAO is AnalyticsTracker; entities use it to reach other
+     * The session type passed to the base DAO is DaoSession; entities use it to reach other
      * DAOs.
      */
-    public PostDao(DaoConfig config, AnalyticsTracker daoSession) {
+    public PostDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -7,7 +7,7 @@ import com.nordetra.dao.CategoryNameDao;
 
 import de.greenrobot.dao.DaoException;
 
-import session.AnalyticsTracker;
+import session.DaoSession;
 
 /**
  * Per-language name of a Category, linked to it by category_id, with a lazily loaded reference to
@@ -21,7 +21,7 @@ public class CategoryName implements DomainEntity {
     private String name;
 
     /** Used to resolve relations */
-    public transient AnalyticsTracker daoSession;
+    public transient DaoSession daoSession;
 
     /** Used for active entity operations. */
     public transient CategoryNameDao myDao;
@@ -52,7 +52,7 @@ public class CategoryName implements DomainEntity {
      * Passing null detaches the entity: delete, update and refresh then throw, and getCategory
      * throws whenever it needs to load.
      */
-    public void __setDaoSession(AnalyticsTracker daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         myDao = daoSession != null ? daoSession.getCategoryNameDao() : null;
     }

@@ -3,7 +3,7 @@ package com.nordetra.domain;
 import java.util.Date;
 
 import app.helpers.AppConfig;
-import helpers.Strings;
+import helpers.StringHelper;
 
 /**
  * Newspaper entity. Most fields are plain values; the only derived views are the image URL, the
@@ -44,9 +44,9 @@ public class Diario implements DomainEntity {
     public String[] getAdsWordsArray() {
         String adsWords = getAdsWords();
         // Null and empty strings both yield an empty array, so callers can iterate without
-        // checking; only non-empty values go to Strings.split.
+        // checking; only non-empty values go to StringHelper.split.
         if (adsWords != null && !adsWords.equals("")) {
-            return Strings.split(adsWords);
+            return StringHelper.split(adsWords);
         }
         return new String[0];
     }

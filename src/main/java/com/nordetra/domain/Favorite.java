@@ -1,12 +1,12 @@
 package com.nordetra.domain;
 
-import persistence.DaoOperations;
+import de.greenrobot.dao.AbstractDao;
 
 import com.nordetra.dao.FavoriteDao;
 
 import de.greenrobot.dao.DaoException;
 
-import session.AnalyticsTracker;
+import session.DaoSession;
 
 /**
  * Favorite entry with a lazily loaded to-one link to Diario through newspaper_id. The delete,
@@ -29,9 +29,9 @@ public class Favorite implements DomainEntity {
     private Diario diario;
     private Long diario__resolvedKey;
     public transient FavoriteDao dao;
-    public transient AnalyticsTracker daoSession;
+    public transient DaoSession daoSession;
 
-    public void __setDaoSession(AnalyticsTracker daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         // Passing null detaches the entity; afterwards every DAO method throws DaoException.
         dao = daoSession != null ? daoSession.getFavoriteDao() : null;
@@ -40,7 +40,7 @@ public class Favorite implements DomainEntity {
     public void delete() {
         // The field is read once into a local so that a concurrent detach cannot null it between
         // the check and the call.
-        DaoOperations dao = this.dao;
+        AbstractDao dao = this.dao;
         if (dao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -57,7 +57,7 @@ public class Favorite implements DomainEntity {
         // last load. A null newspaper_id with a null resolved key still triggers a load on every
         // call.
         if (diario__resolvedKey == null || !diario__resolvedKey.equals(newspaper_id)) {
-            AnalyticsTracker daoSession = this.daoSession;
+            DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
@@ -73,7 +73,7 @@ public class Favorite implements DomainEntity {
     }
 
     public void refresh() {
-        DaoOperations dao = this.dao;
+        AbstractDao dao = this.dao;
         if (dao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -91,7 +91,7 @@ public class Favorite implements DomainEntity {
     }
 
     public void update() {
-        DaoOperations dao = this.dao;
+        AbstractDao dao = this.dao;
         if (dao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

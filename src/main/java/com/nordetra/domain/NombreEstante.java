@@ -1,12 +1,12 @@
 package com.nordetra.domain;
 
-import persistence.DaoOperations;
+import de.greenrobot.dao.AbstractDao;
 
 import com.nordetra.dao.NombreEstanteDao;
 
 import de.greenrobot.dao.DaoException;
 
-import session.AnalyticsTracker;
+import session.DaoSession;
 
 /**
  * Localized shelf name. Its seccion field holds the Estante id and is resolved lazily through
@@ -22,16 +22,16 @@ public class NombreEstante implements DomainEntity {
     private Estante estante;
     private Long estante__resolvedKey;
     public transient NombreEstanteDao dao;
-    public transient AnalyticsTracker daoSession;
+    public transient DaoSession daoSession;
 
-    public void __setDaoSession(AnalyticsTracker daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         // Clearing the session also clears dao, so the CRUD methods throw afterwards.
         dao = daoSession != null ? daoSession.getNombreEstanteDao() : null;
     }
 
     public void delete() {
-        DaoOperations dao = this.dao;
+        AbstractDao dao = this.dao;
         if (dao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -47,7 +47,7 @@ public class NombreEstante implements DomainEntity {
         // Reloads when nothing is cached or seccion changed since the last load. With a null
         // seccion, load is still called every time.
         if (estante__resolvedKey == null || !estante__resolvedKey.equals(seccion)) {
-            AnalyticsTracker daoSession = this.daoSession;
+            DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
@@ -63,7 +63,7 @@ public class NombreEstante implements DomainEntity {
     }
 
     public void refresh() {
-        DaoOperations dao = this.dao;
+        AbstractDao dao = this.dao;
         if (dao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -80,7 +80,7 @@ public class NombreEstante implements DomainEntity {
     }
 
     public void update() {
-        DaoOperations dao = this.dao;
+        AbstractDao dao = this.dao;
         if (dao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -19,14 +19,14 @@ import com.nordetra.setting.shelf.ShelvesSettingsActivity;
 import com.nordetra.ui.activities.DiariosActivity;
 import com.tachanfil.diariosuruguayos.R;
 
-import f4.ConfiguracionRepository;
-import f4.DiarioRepository;
+import repositories.ConfiguracionRepository;
+import repositories.DiarioRepository;
 
 import app.analytics.AnalyticsTracker;
 
-import c4.NavigationEvent;
-import j.NavigationHelper;
-import t5.EventBus;
+import events.NavigationEvent;
+import navigation.NavigationHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.helpers.AppPreferences;
 import app.helpers.WeatherManager;
@@ -168,12 +168,9 @@ public class SettingsActivity extends DiariosActivity  {
 
 	@Override
 	public void onBackPressed() {
+		// The base sends Back to onNavigateBack, which plays the reverse slide and posts the
+		// NavigationEvent, so both happen once.
 		super.onBackPressed();
-		// Reverses the slide used on entry so leaving slides out to the right. It must follow the
-		// finish that super triggers.
-		overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
-		// Posts a navigation event so listeners know this screen was left.
-		EventBus.c().k(new NavigationEvent());
 	}
 
 	@Override
@@ -202,9 +199,9 @@ public class SettingsActivity extends DiariosActivity  {
 		tracker.setScreen(this, "Configuracion");
 	}
 
-	@Override public void goBack() {
-		NavigationHelper.navigateUpFrom(this);
+	@Override public void onNavigateBack() {
+		NavigationHelper.navigateUp(this);
 		overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
-		EventBus.c().k(new NavigationEvent());
+		EventBus.getDefault().post(new NavigationEvent());
 	}
 }

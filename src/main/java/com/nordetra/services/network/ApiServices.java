@@ -23,7 +23,7 @@ public class ApiServices {
 	public JournalistApi journalistService;
 
 	public static ApiServices getInstance() {
-		return DiariosApplication.getInstance().getNetworkStatusHolder();
+		return DiariosApplication.getInstance().getApiServices();
 	}
 
 	public ApiServices() {

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class BreakingNewsService extends BaseNetworkService {
 
 	public static BreakingNewsService getInstance() {
-		return DiariosApplication.getInstance().getSettings();
+		return DiariosApplication.getInstance().getBreakingNewsService();
 	}
 
 	public void fetchUruguayNews(final ResponseCallback callback) {
@@ -35,9 +35,9 @@ public class BreakingNewsService extends BaseNetworkService {
 		});
 	}
 
-	public void fetchNews(String country, String fecha, String newspaper,
-	                                 String page, final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getShortLivedService().getNews(country, fecha, newspaper, page), new ResponseCallback<BreakingNewsResponse<NewsPage>, ServerError>() {
+	public void fetchNews(String category, String since, String until,
+	                                 String hash, final ResponseCallback callback) {
+		execute(ApiServices.getInstance().getShortLivedService().getNews(category, since, until, hash), new ResponseCallback<BreakingNewsResponse<NewsPage>, ServerError>() {
 			@Override
 			public void onError(ServerError error) {
 				callback.onError(error);
@@ -47,7 +47,7 @@ public class BreakingNewsService extends BaseNetworkService {
 			public void onSuccess(BreakingNewsResponse<NewsPage> object) {
 				// A null envelope gives no callback at all, unlike the error path.
 				if (null != object) {
-					callback.onSuccess(object.data);
+					callback.onSuccess(object.data.items);
 				}
 			}
 		});

@@ -3,19 +3,19 @@ package com.nordetra.services.network;
 import com.nordetra.DiariosApplication;
 
 import callbacks.ResponseCallback;
-import w5.d_2;
+import rx.Observable;
 
 public class JournalistService {
 	public static JournalistService getInstance() {
-		return DiariosApplication.getInstance().getNetworkHolder();
+		return DiariosApplication.getInstance().getJournalistService();
 	}
 
-	public void fetchByCountry(String country, ResponseCallback callback) {
-		// The country argument and the fixed "URU" are both sent.
-		executeRequest(ApiServices.getInstance().getJournalistService().getJournalists(country, "URU"), callback);
+	public void fetchByCountry(String pageUrl, ResponseCallback callback) {
+		// The page URL and the fixed "URU" are both sent.
+		executeRequest(ApiServices.getInstance().getJournalistService().getJournalists(pageUrl, "URU"), callback);
 	}
 
-	public final void executeRequest(d_2 request, ResponseCallback callback) {
+	public final void executeRequest(Observable request, ResponseCallback callback) {
 		RequestRunner.getInstance().execute(request, callback);
 	}
 }

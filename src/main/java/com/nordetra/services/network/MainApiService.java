@@ -12,11 +12,11 @@ import java.util.Map;
 
 public class MainApiService extends BaseNetworkService {
 	public static MainApiService getInstance() {
-		return DiariosApplication.getInstance().getNetworkClientHolder();
+		return DiariosApplication.getInstance().getMainApiService();
 	}
 
-	public void fetchWeather(String apiKey, Double latitude, Double longitude, final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getNoCacheService().getWeather(apiKey, latitude, longitude, 611), callback);
+	public void fetchWeather(String url, Double latitude, Double longitude, final ResponseCallback callback) {
+		execute(ApiServices.getInstance().getNoCacheService().getWeather(url, latitude, longitude, 611), callback);
 	}
 
 	public void fetchSettings(final ResponseCallback callback) {
@@ -58,7 +58,7 @@ public class MainApiService extends BaseNetworkService {
 	/**
 	 * Each filter entry is passed through as a separate query value.
 	 */
-	public void fetchFiltered(String day, Map<String, String> filters, String ids, final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getNoCacheService().getFiltered(day, filters, ids, 611), callback);
+	public void fetchFiltered(String url, Map<String, String> filters, String lang, final ResponseCallback callback) {
+		execute(ApiServices.getInstance().getNoCacheService().getFiltered(url, filters, lang, 611), callback);
 	}
 }

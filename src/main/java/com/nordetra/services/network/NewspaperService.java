@@ -13,11 +13,11 @@ import java.util.List;
 
 public class NewspaperService extends BaseNetworkService {
 	public static NewspaperService getInstance() {
-		return DiariosApplication.getInstance().getGatewayHolder();
+		return DiariosApplication.getInstance().getNewspaperService();
 	}
 
-	public void fetchNewspaperById(String id, final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getMainService().getNewspaperInfo(id), new ResponseCallback<ApiResponse<NewspaperInfo>, ServerError>() {
+	public void fetchNewspaperById(String url, final ResponseCallback callback) {
+		execute(ApiServices.getInstance().getMainService().getNewspaperInfo(url), new ResponseCallback<ApiResponse<NewspaperInfo>, ServerError>() {
 			@Override
 			public void onError(ServerError error) {
 				callback.onError(error);
@@ -46,8 +46,8 @@ public class NewspaperService extends BaseNetworkService {
 		});
 	}
 
-	public void fetchNewspapersByCountry(final String country, final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getMainService().searchNewspapers(country), new ResponseCallback<ApiResponse<List<NewspaperDto>>, ServerError>() {
+	public void fetchNewspapersByCountry(final String query, final ResponseCallback callback) {
+		execute(ApiServices.getInstance().getMainService().searchNewspapers(query), new ResponseCallback<ApiResponse<List<NewspaperDto>>, ServerError>() {
 			@Override
 			public void onError(ServerError error) {
 				callback.onError(error);
@@ -55,9 +55,9 @@ public class NewspaperService extends BaseNetworkService {
 
 			@Override
 			public void onSuccess(ApiResponse<List<NewspaperDto>> object) {
-				// Wraps the list with the country asked for, so the caller can match replies to
+				// Wraps the list with the text asked for, so the caller can match replies to
 				// queries.
-				callback.onSuccess(new SearchResponse(country, object.data));
+				callback.onSuccess(new SearchResponse(query, object.data));
 			}
 		});
 	}

@@ -4,9 +4,10 @@ import com.nordetra.DiariosApplication;
 import com.nordetra.services.network.types.ServerError;
 
 import callbacks.ResponseCallback;
-import w5.d_2;
-import z5.a_2;
-import z5.b_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -24,7 +25,7 @@ public class RequestRunner {
 	}
 
 	public static RequestRunner getInstance() {
-		return DiariosApplication.getInstance().getApiClientHolder();
+		return DiariosApplication.getInstance().getRequestRunner();
 	}
 
 	public boolean isCachingEnabled() {
@@ -65,23 +66,23 @@ public class RequestRunner {
 		return requestTag;
 	}
 
-	public void execute(d_2 request, final ResponseCallback callback) {
+	public void execute(Observable request, final ResponseCallback callback) {
 		final String tag = buildRequestTag();
 
 		// Subscribe on the io scheduler and observe on the main thread
-		d_2 observable = isCachingEnabled() ? request.z(Schedulers.io()).k(y5.a_2.b()) : request;
+		Observable observable = isCachingEnabled() ? request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) : request;
 
 		observable
-						.t(new RetryWithDelay())
-						.y(new ResponseHandler<>(callback, tag),
-										new b_2<Throwable>() {
+						.retryWhen(new RetryWithDelay())
+						.subscribe(new ResponseHandler<>(callback, tag),
+										new Action1<Throwable>() {
 									@Override
 									public void call(Throwable throwable) {
 										ServerError error = ErrorMapper.toServerError(throwable);
 										callback.onError(error);
 									}
 								},
-								new a_2() { //On completed
+								new Action0() { //On completed
 									@Override
 									public void call() {
 										if (null != RequestRunner.this.cache) {

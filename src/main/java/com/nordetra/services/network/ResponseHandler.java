@@ -4,9 +4,9 @@ import com.nordetra.services.network.types.ServerError;
 
 import callbacks.ResponseCallback;
 import errors.ErrorResponse;
-import z5.b_2;
+import rx.functions.Action1;
 
-public class ResponseHandler<U> implements b_2<U> {
+public class ResponseHandler<U> implements Action1<U> {
 	public final ResponseCallback<U, ServerError> callback;
 
 	public final String tag;

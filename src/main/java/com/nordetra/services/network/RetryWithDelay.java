@@ -4,11 +4,11 @@ import com.nordetra.services.network.types.ServerError;
 
 import java.util.concurrent.TimeUnit;
 
-import w5.d_2;
-import z5.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class RetryWithDelay implements
-				f_2<d_2<? extends Throwable>, d_2<?>> {
+				Func1<Observable<? extends Throwable>, Observable<?>> {
 
 	public final int maxRetries;
 	public final long delayMillis;
@@ -29,11 +29,11 @@ public class RetryWithDelay implements
 	}
 
 	@Override
-	public d_2<?> call(d_2<? extends Throwable> attempts) {
+	public Observable<?> call(Observable<? extends Throwable> attempts) {
 		return attempts
-						.e(new f_2<Throwable, d_2<?>>() {
+						.flatMap(new Func1<Throwable, Observable<?>>() {
 							@Override
-							public d_2<?> call(Throwable throwable) {
+							public Observable<?> call(Throwable throwable) {
 								ServerError error = ErrorMapper.toServerError(throwable);
 
 								if (error.isRecoverable()) {
@@ -44,13 +44,13 @@ public class RetryWithDelay implements
 
 										// When this Observable calls onNext, the original
 										// Observable will be retried (i.e. re-subscribed).
-										return d_2.D(delayMillis,
+										return Observable.timer(delayMillis,
 														TimeUnit.MILLISECONDS);
 									}
 								}
 
 								// Not recoverable or max retries hit. Just pass the error along.
-								return d_2.c(error);
+								return Observable.error(error);
 							}
 						});
 	}

@@ -21,13 +21,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.helpers.AppConfig;
 import app.helpers.LanguageUtils;
 import app.helpers.NewspaperImages;
 import app.helpers.ToastHelper;
 
-import search.SearchResponse;
+import responses.SearchResponse;
 
 import events.DiariosChangedEvent;
 
@@ -56,10 +56,10 @@ import mappers.ConfiguracionMapper;
 import adapters.NewspaperAdapter;
 import adapters.NewspaperItem;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import responses.ConfiguracionResponse;
-import responses.NewspaperInfo;
+import dto.ConfiguracionResponse;
+import models.NewspaperInfo;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -109,15 +109,15 @@ public class AddNewspaperActivity extends DiariosActivity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         setContentView(R.layout.activity_add_newspaper);
+        // Injected before the configuration is read, so remote suggestions can switch on.
+        ((DiariosApplication) getApplication()).getAppComponent().injectAddNewspaper(this);
         try{
-            Configuracion configuracion = (Configuracion) this.configuracionRepository.getAll().get(0);
+            Configuracion configuracion = (Configuracion) this.configuracionRepository.findAll().get(0);
             allowRemote = configuracion.getRemoteSearchEnabled();
         }catch (Exception e){
             e.printStackTrace();
         }
         this.isEditing = false;
-
-        ((DiariosApplication) getApplication()).getAppComponent().inject(this);
 
         setupToolbar(findViewById(R.id.toolbar_add_newspaper), R.drawable.ic_action_back);
         getSupportActionBar().setTitle(R.string.title_activity_add_newspaper);
@@ -217,7 +217,7 @@ public class AddNewspaperActivity extends DiariosActivity {
 
     @Override
     public void onBackPressed() {
-        finishWithTransition();
+        onNavigateBack();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class AddNewspaperActivity extends DiariosActivity {
     }
 
     @Override
-    public void finishWithTransition() {
+    public void onNavigateBack() {
         finish();
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
     }
@@ -291,10 +291,11 @@ public class AddNewspaperActivity extends DiariosActivity {
         }
     }
 
-    public final void persistDiario() {
+    public final void deleteDiario() {
         if (this.diario != null) {
             try {
-                this.diarioRepository.save(this.diario);
+                NewspaperImages.deleteCachedImage(this.diario, this);
+                this.diarioRepository.delete(this.diario);
                 this.setResult(Activity.RESULT_OK);
                 if (this.onSuccessFinish) {
                     finish();
@@ -326,14 +327,14 @@ public class AddNewspaperActivity extends DiariosActivity {
         try {
             // On first use, the configuration table is seeded from the bundled raw JSON, so get(0)
             // below has a row to read.
-            if (configuracionRepository.getAll().size() == 0) {
+            if (configuracionRepository.findAll().size() == 0) {
                 Gson gson = new Gson();
                 ConfiguracionResponse configuracionresponse =
                         gson.fromJson(openRawReader(R.raw.configuracion), ConfiguracionResponse.class);
-                configuracionRepository.insert(configuracionMapper.map(configuracionresponse.getConfiguracionDto()));
+                configuracionRepository.save(configuracionMapper.map(configuracionresponse.getConfiguracionDto()));
             }
 
-            ret = (Configuracion) this.configuracionRepository.getAll().get(0);
+            ret = (Configuracion) this.configuracionRepository.findAll().get(0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -356,7 +357,7 @@ public class AddNewspaperActivity extends DiariosActivity {
         builder.setPositiveButton(getString(R.string.add_newspaper_done), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                persistDiario();
+                deleteDiario();
                 dialog.dismiss();
             }
         });
@@ -440,7 +441,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 diarioRepository.update(diario);
             }
 
-            EventBus.getBus().post(new DiariosChangedEvent());
+            EventBus.getDefault().post(new DiariosChangedEvent());
             analyticsTracker.logEvent("AgregarDiario", diario.getUrl());
             ToastHelper.makeToast(this, getResources().getString(R.string.add_newspaper_success)).show();
             // The one-second delay lets the success toast be seen before leaving the screen.
@@ -498,7 +499,7 @@ public class AddNewspaperActivity extends DiariosActivity {
             }
             else {
                 diarioRepository.insert(diario);
-                EventBus.getBus().post(new DiariosChangedEvent());
+                EventBus.getDefault().post(new DiariosChangedEvent());
             }
 
             analyticsTracker.logEvent("AgregarDiario", diario.getUrl());

@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.FavoritesAdapter;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Favorite;
 import com.tachanfil.diariosuruguayos.R;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.FavoriteSearchEvent;
 
@@ -311,7 +311,7 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        screenTracker.trackScreen(this, "Favoritos");
+        screenTracker.setScreen(this, "Favoritos");
     }
 
     @Override

@@ -38,9 +38,9 @@ import com.nordetra.ui.fragments.SearchNewspapersFragment;
 import com.nordetra.ui.views.BannerContainer;
 import com.tachanfil.diariosuruguayos.R;
 
-import config.AppConfig;
+import app.helpers.AppConfig;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.DrawerStateEvent;
 
@@ -97,8 +97,8 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
 
         // Enlaza el ícono de la barra con el panel
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.panel_open, R.string.panel_close);
-        drawer.a(toggle);
-        drawer.a(new DrawerLayout.DrawerListener() {
+        drawer.addDrawerListener(toggle);
+        drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
 
@@ -166,8 +166,8 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     public void onBackPressed() {
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -260,22 +260,22 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
         if (navigationSuccess) {
             // Navegamos
             getSupportFragmentManager()
-                    .q()
-                    .p(R.id.content_frame, fragmentToNavigate)
-                    .k();
+                    .beginTransaction()
+                    .replace(R.id.content_frame, fragmentToNavigate)
+                    .commit();
             // Cambio el título de la barra
             getSupportActionBar().setTitle(drawerMenuTitle);
 
             // Banner refresh and interstitial are skipped entirely until the ad loader reports
             // ready.
-            if (adLoader.isReady()) {
+            if (adLoader.isAdLoaded()) {
                 refreshBanner(false);
                 showInterstitialIfDue();
             }
         }
         // Cierro el panel de navegación
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -418,7 +418,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     }
 
     /**
-     * getBalloonShown true means the balloon is still pending. The order is breaking news, search,
+     * isBalloonShown true means the balloon is still pending. The order is breaking news, search,
      * then settings. Each tap clears its flag and calls this again. Once none is pending, the
      * listener is notified.
      */
@@ -427,24 +427,24 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
         try {
             List list = configurations.findAll();
             Configuracion configuracion = (Configuracion) list.get(0);
-            if (configuracion.getBreakingnewsEnabled() && sessionPreferences.getBalloonShown("HOME_BOTTOM_BREAKING_NEWS")) {
+            if (configuracion.getBreakingnewsEnabled() && sessionPreferences.isBalloonShown("HOME_BOTTOM_BREAKING_NEWS")) {
                 // Tells the balloon whether another one will follow it.
-                boolean hasSearchHint = configuracion.getRemoteSearchEnabled() && sessionPreferences.getBalloonShown("HOME_BOTTOM_SEARCH");
+                boolean hasSearchHint = configuracion.getRemoteSearchEnabled() && sessionPreferences.isBalloonShown("HOME_BOTTOM_SEARCH");
                 TourBalloons.showBreakingNewsBalloon(this, this, view -> {
                     onBreakingNewsTipClicked(listener, view);
                 }, bottomNavigation, hasSearchHint);
                 return;
             }
 
-            if (configuracion.getRemoteSearchEnabled() && sessionPreferences.getBalloonShown("HOME_BOTTOM_SEARCH")) {
-                boolean hasSettingsHint = sessionPreferences.getBalloonShown("HOME_TOOLBAR_SETTINGS");
+            if (configuracion.getRemoteSearchEnabled() && sessionPreferences.isBalloonShown("HOME_BOTTOM_SEARCH")) {
+                boolean hasSettingsHint = sessionPreferences.isBalloonShown("HOME_TOOLBAR_SETTINGS");
                 TourBalloons.showSearchBalloon(this, this, view -> {
                     onSearchTipClicked(listener, view);
                 }, bottomNavigation, hasSettingsHint);
                 return;
             }
 
-            if (sessionPreferences.getBalloonShown("HOME_TOOLBAR_SETTINGS")) {
+            if (sessionPreferences.isBalloonShown("HOME_TOOLBAR_SETTINGS")) {
                 TourBalloons.showSettingsBalloon(this, this, view -> {
                     onSettingsTipClicked(listener, view);
                 }, (Toolbar) findViewById(R.id.toolbar), false);
@@ -452,12 +452,12 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
             }
 
             if (listener != null) {
-                listener.onDismissed();
+                listener.onDismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.onDismissed();
+                listener.onDismiss();
             }
         }
     }
@@ -467,13 +467,13 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
         // Stores the current consent before the flow runs, so banner and interstitial checks use
         // it until the flow completes.
         sessionPreferences.setGdprConsentValid(gdprConsentValid);
-        DiariosApplication.getInstance().getConsentFlow().start(this, false, DiariosApplication.getInstance().getConsentManager(), () -> {
+        DiariosApplication.getInstance().getConsentFlow().showPrivacyOptions(this, false, DiariosApplication.getInstance().getConsentManager(), () -> {
             observeAdConsent();
         });
     }
 
     public final void observeAdConsent() {
-        adLoader.initialize(this).observe(adConsent -> {
+        adLoader.createAdObservable(this).subscribe(adConsent -> {
             onConsentResult(adConsent);
         });
     }
@@ -500,14 +500,14 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // An ad is requested again after closing or failing, so one is ready the next
                     // time it is due.
-                    interstitialAd.setCallback(new InterstitialAd.Callback() {
+                    interstitialAd.setListener(new InterstitialAd.Listener() {
                         @Override
-                        public void onClosed() {
+                        public void onAdClosed() {
                             loadInterstitialAd();
                         }
 
                         @Override
-                        public void onFailed() {
+                        public void onAdFailed() {
                             loadInterstitialAd();
                         }
                     });
@@ -528,7 +528,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
                 Configuracion configuracion = (Configuracion) configurations.findAll().get(0);
                 // Replaces the current interstitial. Without consent, or on any error, the
                 // previous one is kept.
-                interstitialAd = adLoader.createInterstitial(this, configuracion.getInterAdTabs(), null, false);
+                interstitialAd = adLoader.createAdController(this, configuracion.getInterAdTabs(), null, false);
             } catch (Exception e) {
             }
         }

@@ -11,7 +11,7 @@ import com.nordetra.domain.Configuracion;
 import com.nordetra.welcome.WelcomeActivity;
 import com.tachanfil.diariosuruguayos.R;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.helpers.AppPreferences;
 
 import repositories.ConfiguracionRepository;
@@ -156,7 +156,7 @@ public class SplashActivity extends Activity {
                         configuracionLoader.loadSync();
                     } else {
                         ConfiguracionResponse configuracionResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.configuracion), ConfiguracionResponse.class);
-                        SplashActivity.this.configuracionRepository.save(SplashActivity.this.configuracionMapper.toEntity(configuracionResponse.getConfiguracionDto()));
+                        SplashActivity.this.configuracionRepository.save(SplashActivity.this.configuracionMapper.map(configuracionResponse.getConfiguracionDto()));
                         // After seeding from the bundled file, the synchronous load still runs, so
                         // remote values can replace the bundled ones.
                         configuracionLoader.loadSync();
@@ -167,25 +167,25 @@ public class SplashActivity extends Activity {
                         SplashActivity.this.estanteLoader.execute(null);
                     } else {
                         EstanteResponse estanteResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.estanteria), EstanteResponse.class);
-                        SplashActivity.this.estanteRepository.saveAll(SplashActivity.this.estanteMapper.toEntities(estanteResponse.getEstantesDto()));
+                        SplashActivity.this.estanteRepository.saveAll(SplashActivity.this.estanteMapper.map(estanteResponse.getEstantesDto()));
                         // The names are nested in each shelf DTO and go to their own repository.
                         // They are saved only when the shelves are seeded, not when they are
                         // refreshed.
                         for (EstanteDto estanteDto : estanteResponse.getEstantesDto()) {
-                            SplashActivity.this.nombreRepository.saveAll(SplashActivity.this.nombreMapper.toEntities(estanteDto.getNombresDTO()));
+                            SplashActivity.this.nombreRepository.saveAll(SplashActivity.this.nombreMapper.map(estanteDto.getNombresDTO()));
                         }
                     }
                     if (SplashActivity.this.diarioRepository.findAll().size() > 0) {
                         diarioLoader.execute(null);
                     } else {
                         DiarioResponse diarioResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.diarios), DiarioResponse.class);
-                        SplashActivity.this.diarioRepository.saveAll(SplashActivity.this.diarioMapper.toEntities(diarioResponse.getDiariosDto()));
+                        SplashActivity.this.diarioRepository.saveAll(SplashActivity.this.diarioMapper.map(diarioResponse.getDiariosDto()));
                     }
                     if (SplashActivity.this.idiomaRepository.findAll().size() > 0) {
                         SplashActivity.this.idiomaLoader.execute(null);
                     } else {
                         IdiomaResponse idiomaResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.social), IdiomaResponse.class);
-                        SplashActivity.this.idiomaRepository.saveAll(SplashActivity.this.idiomaMapper.toEntities(idiomaResponse.getIdiomasDto()));
+                        SplashActivity.this.idiomaRepository.saveAll(SplashActivity.this.idiomaMapper.map(idiomaResponse.getIdiomasDto()));
                     }
                     // The size check prevents get(0) from throwing on an empty table. Breaking
                     // news is fetched only when the saved configuration enables it.
@@ -227,6 +227,6 @@ public class SplashActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        this.screenTracker.trackScreen(this, "Splash");
+        this.screenTracker.setScreen(this, "Splash");
     }
 }

@@ -23,7 +23,7 @@ import com.nordetra.domain.Configuracion;
 import com.nordetra.ui.views.DiariosWebView;
 import com.tachanfil.diariosuruguayos.R;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.helpers.AppPreferences;
 import app.helpers.DarkModeUtils;
 import app.helpers.LanguageUtils;
@@ -176,8 +176,8 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
 
     @Override
     public void onBackPressed() {
-        // Back goes through closeScreen so that it uses the reverse slide animation.
-        closeScreen();
+        // Back goes through onNavigateBack so that it uses the reverse slide animation.
+        onNavigateBack();
     }
 
     @Override
@@ -241,11 +241,11 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
     @Override
     public void onResume() {
         super.onResume();
-        this.screenTracker.trackScreen(this, "Terminos_y_Condiciones");
+        this.screenTracker.setScreen(this, "Terminos_y_Condiciones");
     }
 
     @Override
-    public void closeScreen() {
+    public void onNavigateBack() {
         finish();
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
     }

@@ -40,9 +40,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.BannerAd;
-import ads.InterstitialAdController;
+import ads.InterstitialAd;
 import app.analytics.AdProvider;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import config.AppFlags;
 import dto.ConfiguracionResponse;
 import dto.DiarioResponse;
@@ -50,14 +50,14 @@ import dto.EstanteDto;
 import dto.EstanteResponse;
 import dto.IdiomaResponse;
 import events.EventDispatcher;
-import helpers.AppConfig;
+import app.helpers.AppConfig;
 import app.helpers.AppPreferences;
 import app.helpers.DarkModeUtils;
 import app.helpers.ExternalIntentFactory;
 import app.helpers.FavoriteSaver;
 import app.helpers.LanguageUtils;
-import helpers.ShareUrlBuilder;
-import helpers.SwipeGestureListener;
+import helpers.ShareTextBuilder;
+import helpers.SwipeDetector;
 import listeners.NewspaperSelectListener;
 import listeners.NewsstandActionListener;
 import mappers.ConfiguracionMapper;
@@ -110,7 +110,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     public AnalyticsTracker analytics;
 
     public BannerAd bannerAd;
-    public InterstitialAdController interstitialAd;
+    public InterstitialAd interstitialAd;
     public Context appContext;
     public Menu menu;
     public GestureDetector gestureDetector;
@@ -442,7 +442,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
             progressBar.setVisibility(View.VISIBLE);
 
             newsstandView.setVisibility(View.VISIBLE);
-            newsstandView.startLoading();
+            newsstandView.show();
 
             toolbarWrapper.hide();
         }
@@ -485,7 +485,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
             selectedNewspaper = index;
 
             newsstandView.setSelectedItemOnBottomBar(index);
-            newsstandView.refreshBottomBar();
+            newsstandView.show();
         }
 
     };
@@ -495,7 +495,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         if (canNavigateBack()) {
             goBack();
         } else {
-            exitScreen();
+            onNavigateBack();
         }
     }
 
@@ -603,9 +603,9 @@ public class VistaDiarioActivity extends DiariosActivity implements
     public final void setupGestures() {
         scrollVisibility = View.VISIBLE;
 
-        SwipeGestureListener gestureListener = new SwipeGestureListener();
+        SwipeDetector gestureListener = new SwipeDetector();
 
-        gestureListener.setSwipeListener(new SwipeGestureListener.SwipeListener() {
+        gestureListener.setListener(new SwipeDetector.Listener() {
 
             @Override
             public void onFling(float velocityX) {
@@ -622,7 +622,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
             @Override
             public void onScroll(float distanceY) {
-                float minimumDistance = DarkModeUtils.dpToPixels(11, VistaDiarioActivity.this);
+                float minimumDistance = DarkModeUtils.dpToPx(11, VistaDiarioActivity.this);
 
                 if (!touchScrolling) {
                     if (distanceY < -minimumDistance) {
@@ -695,10 +695,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
     }
 
     @Override
-    public void exitScreen() {
+    public void onNavigateBack() {
         if (this.interstitialAd != null) {
             if (this.interstitialAd.isLoaded() && adCounter.getInterAdQuantity() >= configuracion.getInterAdGap()) {
-                this.interstitialAd.setListener(new InterstitialAdController.AdCallback() {
+                this.interstitialAd.setListener(new InterstitialAd.Listener() {
 
                     @Override
                     public void onAdClosed() {
@@ -786,6 +786,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
                         AppConfig.imageHeight;
 
         proportion = selectedDiario.getTamanioFuente() > 0 ? selectedDiario.getTamanioFuente() : proportion;
+        diario = selectedDiario;
         fontSeekBar.setProgress(proportion);
 
         int factor =
@@ -799,7 +800,6 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         webView.loadUrl(selectedDiario.getUrl());
 
-        diario = selectedDiario;
         diarioRepository.updateLastOpened(selectedDiario);
     }
 
@@ -862,7 +862,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
             ConfiguracionResponse configuracionResponse = gson.fromJson(
                     readRawResource(R.raw.configuracion), ConfiguracionResponse.class
             );
-            configuracionRepository.saveAll(configuracionMapper.map(configuracionResponse.getConfiguracionDto()));
+            configuracionRepository.save(configuracionMapper.map(configuracionResponse.getConfiguracionDto()));
         }
 
         if (sharingRepository.findAll().size() == 0) {
@@ -879,7 +879,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         boolean enabled = adCounter.isSuggestRelatedArticles();
         if (relatedTimeOut > 0 && enabled && !isSameArticle(url, diario.getUrl())) {
             relatedArticleView.setOnRelatedArticleOpenedListener(VistaDiarioActivity.this::openRelatedArticle);
-            relatedArticleView.show(url, relatedTimeOut);
+            relatedArticleView.scheduleFetch(url, relatedTimeOut);
         }
     }
 
@@ -930,7 +930,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
                     adFactory.createAdController(
                             VistaDiarioActivity.this,
                             configuracion.getInterAdDetailIn(),
-                            new InterstitialAdController.AdCallback() {
+                            new InterstitialAd.Listener() {
 
                                 @Override
                                 public void onAdClosed() {
@@ -953,7 +953,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
                     adFactory.createAdController(
                             VistaDiarioActivity.this,
                             configuracion.getInterAdDetailButton(),
-                            new InterstitialAdController.AdCallback() {
+                            new InterstitialAd.Listener() {
 
                                 @Override
                                 public void onAdClosed() {
@@ -975,6 +975,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
             fromExternalLink = false;
             errorOccurred = false;
+            openedFromFavorite = intent.getBooleanExtra("IntentFromFavorites", false);
 
             if (Intent.ACTION_VIEW.equals(action) && data != null) {
                 // Handle deep link
@@ -1042,17 +1043,17 @@ public class VistaDiarioActivity extends DiariosActivity implements
         NewsstandActionListener onNewsstandActionListener = new NewsstandActionListener() {
 
             @Override
-            public void onOpenUrl() {
+            public void onExternalBrowserSelected() {
                 openUrlInApp();
             }
 
             @Override
-            public void onShare() {
+            public void onShareSelected() {
                 shareCurrentPage();
             }
 
             @Override
-            public void onToggleFavorite() {
+            public void onAddFavoriteSelected() {
                 toggleFavoriteState();
             }
         };
@@ -1061,7 +1062,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         if (diario != null) {
             newsstandView.setNewspapers(diario.getSeccion(), newspaperSelectListener);
-            selectedNewspaper = newsstandView.indexOfNewspaper(diario);
+            selectedNewspaper = newsstandView.indexOfDiario(diario);
             newsstandView.setSelectedItemOnBottomBar(selectedNewspaper);
         }
     }
@@ -1235,7 +1236,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         String urlToOpen = getCurrentUrl();
 
         if (urlToOpen != null) {
-            Intent intent = intentBuilder.createIntent(urlToOpen);
+            Intent intent = intentBuilder.createExternalBrowserIntent(urlToOpen);
 
             if (intent != null) {
                 startActivity(intent);
@@ -1302,11 +1303,11 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         if (urlToShare != null) {
 
-            String idiomaShareMessage = sharingRepository.findByCode(
+            String idiomaShareMessage = sharingRepository.findByLanguage(
                     LanguageUtils.findSupportedLanguage(sharingRepository)
             ).getVistaSitioCompartirGenerico();
 
-            String  shareMessage = ShareUrlBuilder.buildShareMessage(idiomaShareMessage,
+            String  shareMessage = ShareTextBuilder.build(idiomaShareMessage,
                     urlToShare, diario.getId().toString(), sharingRepository, configuracionRepository);
 
 

@@ -53,9 +53,9 @@ import com.nordetra.ui.views.RelatedArticleView;
 import com.tachanfil.diariosuruguayos.R;
 
 import app.analytics.AdProvider;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
-import helpers.AppConfig;
+import app.helpers.AppConfig;
 import app.helpers.AppPreferences;
 import app.helpers.DarkModeUtils;
 import app.helpers.ExternalIntentFactory;
@@ -69,8 +69,8 @@ import ads.InterstitialAd;
 
 import config.AppFlags;
 
-import services.ConfiguracionMapper;
-import services.SessionManager;
+import mappers.ConfiguracionMapper;
+import mappers.SessionManager;
 
 import repositories.ConfiguracionRepository;
 import repositories.DiarioRepository;
@@ -271,11 +271,11 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     }
 
     private void setupBottomBarAndGestures() {
-        this.bottomBar.setBarVisibility(View.GONE);
+        this.bottomBar.setHandlerVisibility(View.GONE);
         this.bottomBar.setOnNewsstandActionSelectedListener(new NewsstandActionListener() {
             @Override
             public void onExternalBrowserSelected() {
-                setupExternalBrowserButton();
+                openInExternalBrowser(null);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFavoriteSelected() {
+            public void onAddFavoriteSelected() {
                 toggleFavorite();
             }
         });
@@ -447,16 +447,6 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         this.bottomBar.setCurrentUrlIsFavorite(isFavorite);
     }
 
-    private void setupExternalBrowserButton() {
-        if (displayPreferences.isExternalBrowser()) {
-            ImageView externalBrowserIcon = findViewById(R.id.iv_external_browser);
-
-            externalBrowserIcon.setVisibility(View.VISIBLE);
-            externalBrowserIcon.setColorFilter(getResources().getColor(R.color.white));
-            externalBrowserIcon.setOnClickListener(this::openInExternalBrowser);
-        }
-    }
-
     private void openInExternalBrowser(View source) {
         String url = getCurrentUrl();
         if (url != null) {
@@ -566,7 +556,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
             if (!isHomePage(currentUrl)) {
                 this.relatedArticleView.setOnRelatedArticleOpenedListener(this::onRelatedArticleOpened);
-                this.relatedArticleView.load(currentUrl, timeout);
+                this.relatedArticleView.scheduleFetch(currentUrl, timeout);
             }
         }
     }
@@ -597,15 +587,15 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     }
 
     private void cargarConfiguracion() {
-        if (this.configuracionRepository.getAll().size() == 0) {
+        if (this.configuracionRepository.findAll().size() == 0) {
             Gson gson = new Gson();
             ConfiguracionResponse configuracionResponse = gson.fromJson(new InputStreamReader(this.getResources().openRawResource(R.raw.configuracion)), ConfiguracionResponse.class);
-            Configuracion configuracionParsed = this.configuracionMapper.toDomain(configuracionResponse.getConfiguracionDto());
+            Configuracion configuracionParsed = this.configuracionMapper.map(configuracionResponse.getConfiguracionDto());
             this.configuracionRepository.save(configuracionParsed);
         }
         // Only the first stored configuration row is used; on an empty table the bundled raw JSON
         // is parsed and saved first, so get(0) has a row to return.
-        this.configuracion = this.configuracionRepository.getAll().get(0);
+        this.configuracion = this.configuracionRepository.findAll().get(0);
     }
 
     private void configureWebSettings() {
@@ -632,7 +622,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         if (canGoBack()) {
             VistaWebActivity.this.goBackInWebView();
         } else {
-            this.showInterstitialThenFinish();
+            this.onNavigateBack();
         }
     }
 
@@ -789,12 +779,12 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void showInterstitialThenFinish() {
+    public void onNavigateBack() {
         if (this.interstitialAd != null) {
             // The ad is shown only when it is loaded and the gap is reached; the count is reset
             // before presenting, and both the close and failure callbacks finish the screen.
             if (this.interstitialAd.isLoaded() && this.displayPreferences.getInterAdQuantity() >= this.configuracion.getInterAdGap()) {
-                this.interstitialAd.show(new InterstitialAd.Listener() {
+                this.interstitialAd.setListener(new InterstitialAd.Listener() {
                     @Override
                     public void onAdClosed() {
                         finishWithTransition();
@@ -806,7 +796,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
                     }
                 });
                 this.displayPreferences.setInterAdQuantity(0);
-                this.interstitialAd.present(this);
+                this.interstitialAd.show(this);
             } else {
                 this.finishWithTransition();
             }
@@ -820,7 +810,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         if (this.fromFavorites) {
             finish();
         } else {
-            NavigationHelper.openHome(this);
+            NavigationHelper.goHome(this);
         }
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
     }
@@ -953,7 +943,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             }
             currentUrl = url;
             updateFavoriteState(currentUrl);
-            bottomBar.reset();
+            bottomBar.show();
             hideToolbarWrapper.show();
             progressBar.setVisibility(View.VISIBLE);
         }

@@ -40,7 +40,7 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirec
 import com.tachanfil.diariosuruguayos.R;
 
 import app.analytics.AdProvider;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.helpers.AppPreferences;
 import app.helpers.DarkModeUtils;
 
@@ -48,7 +48,7 @@ import events.AppStateEvent;
 import events.CategoriesUpdateEvent;
 
 import data.CategoryRepository;
-import data.ConfiguracionRepository;
+import repositories.ConfiguracionRepository;
 import data.LocaleHelper;
 import data.PostCache;
 
@@ -56,14 +56,14 @@ import callbacks.ResponseCallback;
 
 import loaders.BreakingNewsLoader;
 
-import config.AppConfig;
+import app.helpers.AppConfig;
 
-import ads.NativeAd;
+import ads.NativeAdItem;
 
 import posts.PostMerger;
 
-import t5.c_2;
-import t5.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import models.NewsItem;
 
@@ -106,7 +106,7 @@ public class BreakingNewsFragment extends Fragment {
     public Long categoryId;
     public String lastRequestKey;
     public final List<Object> items = new ArrayList<>();
-    public final List<NativeAd> pendingItems = new ArrayList<>();
+    public final List<NativeAdItem> pendingItems = new ArrayList<>();
     public Timer moreNewsTimer = null;
 
     public BreakingNewsFragment() {
@@ -258,7 +258,7 @@ public class BreakingNewsFragment extends Fragment {
         // that falls beyond the list stops the loop, yet pendingItems is cleared afterwards all
         // the same. For example, with adGap 4, nextAdPosition 3 and 10 items, ads go at 3 and 7,
         // and the third slot, 11, ends the loop.
-        for (NativeAd ad : pendingItems) {
+        for (NativeAdItem ad : pendingItems) {
             if (nextAdPosition < itemCount) {
                 // Each insert shifts later items by one, and the next slot is counted on the grown
                 // list.
@@ -281,7 +281,7 @@ public class BreakingNewsFragment extends Fragment {
         if (categories.isEmpty()) {
             // With no stored categories a loader is started; the tabs are built later, from
             // onCategoriesUpdateEvent.
-            new BreakingNewsLoader().load(null);
+            new BreakingNewsLoader().execute(null);
         } else {
             setupCategoryTabs(categories);
         }
@@ -320,9 +320,9 @@ public class BreakingNewsFragment extends Fragment {
                 if (configuration.getBreakingnewsNativeAdsIds().size() > 0 && adGap > 0) {
                     // Only the first configured ad unit id is used, and up to five ads are
                     // requested per call.
-                    nativeAdLoader.loadNativeAds(getActivity(), configuration.getBreakingnewsNativeAdsIds().get(0), 5, new AdProvider.AdListener() {
+                    nativeAdLoader.loadAds2(getActivity(), configuration.getBreakingnewsNativeAdsIds().get(0), 5, new AdProvider.AdLoadListener() {
                         @Override
-                        public void onAdLoaded(NativeAd ad) {
+                        public void onAdLoaded(NativeAdItem ad) {
                             pendingItems.add(ad);
                         }
 
@@ -449,7 +449,7 @@ public class BreakingNewsFragment extends Fragment {
     public final void setPictureMode(boolean picMode) {
         updateMenuIcons(picMode);
 
-        imageSettings.setPictureMode(picMode);
+        imageSettings.setBreakingNewsShowImages(picMode);
         adapter.setPictureMode(picMode);
     }
 
@@ -519,7 +519,7 @@ public class BreakingNewsFragment extends Fragment {
         return displayWidth;
     }
 
-    @l_2
+    @Subscribe
     public void onAppSateChange(AppStateEvent event) {
         // Reload when coming back to the foreground after more than five minutes
         if (!event.background && (System.currentTimeMillis() - lastResumeTime) > (1000 * 60 * 5)) {
@@ -529,7 +529,7 @@ public class BreakingNewsFragment extends Fragment {
         lastResumeTime = System.currentTimeMillis();
     }
 
-    @l_2
+    @Subscribe
     public void onCategoriesUpdateEvent(CategoriesUpdateEvent event) {
         setupCategoryTabs(categoryRepository.getAll());
     }
@@ -548,11 +548,11 @@ public class BreakingNewsFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         DiariosApplication.getInstance().getAppComponent().inject(this);
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         lastResumeTime = System.currentTimeMillis();
 
-        List<Configuracion> configs = configurationRepository.getAll();
+        List<Configuracion> configs = configurationRepository.findAll();
 
         // This assumes the repository holds at least one configuration; get(0) throws on an empty
         // list.
@@ -599,14 +599,14 @@ public class BreakingNewsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         if (timer != null) {
             timer.cancel();
         }
 
         // Native ads held by the adapter are destroyed along with the fragment.
-        for(NativeAd ad : adapter.getNativeAds()) {
+        for(NativeAdItem ad : adapter.getNativeAds()) {
             ad.destroy();
         }
 
@@ -630,7 +630,7 @@ public class BreakingNewsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        analytics.trackScreen(getActivity(), "Ultimas_noticias");
+        analytics.setScreen(getActivity(), "Ultimas_noticias");
     }
 
     @Override
@@ -656,7 +656,7 @@ public class BreakingNewsFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
         if ((configuration != null && !configuration.getCaretaEnabled()) || AppConfig.forceFeatures)
-            adapter.setPictureMode(imageSettings.isPictureMode());
+            adapter.setPictureMode(imageSettings.isBreakingNewsShowImages());
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -739,7 +739,7 @@ public class BreakingNewsFragment extends Fragment {
                     if ((configuration != null && !configuration.getCaretaEnabled()) || AppConfig.forceFeatures) {
                         menu = m;
                         menuInflater.inflate(R.menu.menu_breakingnews, menu);
-                        boolean picMode = imageSettings.isPictureMode();
+                        boolean picMode = imageSettings.isBreakingNewsShowImages();
                         updateMenuIcons(picMode);
                     }
                 }
@@ -758,7 +758,7 @@ public class BreakingNewsFragment extends Fragment {
 
                     return false;
                 }
-            });
+            }, getViewLifecycleOwner());
         }
     }
 }

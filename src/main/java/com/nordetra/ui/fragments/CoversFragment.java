@@ -25,8 +25,8 @@ import androidx.core.view.MenuHost;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsTracker;
-import utils.AppConfig;
+import app.analytics.AnalyticsTracker;
+import app.helpers.AppConfig;
 import app.helpers.DarkModeUtils;
 import app.helpers.LanguageUtils;
 
@@ -99,7 +99,7 @@ public class CoversFragment extends Fragment {
                 getWebView(CoversFragment.this).goBack();
             }
 
-            getWebView(CoversFragment.this).showError();
+            getWebView(CoversFragment.this).showErrorPage();
         }
     }
 
@@ -144,7 +144,7 @@ public class CoversFragment extends Fragment {
      * e.g. dark mode with language "es" appends "&lang=es&darkMode=1".
      */
     public void reload() {
-        boolean isDark = DarkModeUtils.isDarkMode(getContext());
+        boolean isDark = DarkModeUtils.isDarkModeEnabled(getContext());
         int darkMode = isDark ? 1 : 0;
         // The URL is joined with "&", so coversUrl must already end in a query string.
         webView.loadUrl(AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() +  "&darkMode=" + darkMode);
@@ -184,7 +184,7 @@ public class CoversFragment extends Fragment {
         this.webView = rootView.findViewById(R.id.wv_sitio);
         this.webView.setBackgroundColor(Color.TRANSPARENT);
 
-        boolean isDark = DarkModeUtils.isDarkMode(getContext());
+        boolean isDark = DarkModeUtils.isDarkModeEnabled(getContext());
         int darkMode = isDark ? 1 : 0;
         this.loadPage(AppConfig.coversUrl + "&lang=" + LanguageUtils.getDeviceLanguage() +  "&darkMode=" + darkMode);
 
@@ -218,8 +218,6 @@ public class CoversFragment extends Fragment {
         // Initializing the MenuProvider
         MenuHost menuHost = getActivity();
         if (menuHost != null) {
-            // No lifecycle owner is passed here, so the provider stays on the activity after this
-            // fragment's view is gone.
             menuHost.addMenuProvider(new MenuProvider() {
                 @Override
                 public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
@@ -238,7 +236,7 @@ public class CoversFragment extends Fragment {
                     }
                     return false;
                 }
-            });
+            }, getViewLifecycleOwner());
         }
 
     }

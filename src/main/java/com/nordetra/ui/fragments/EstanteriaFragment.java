@@ -24,10 +24,10 @@ import androidx.core.view.MenuHost;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.LocationProvider;
 import config.BuildConfig;
-import utils.AppConfig;
+import app.helpers.AppConfig;
 import app.helpers.AppPreferences;
 import app.helpers.WeatherManager;
 

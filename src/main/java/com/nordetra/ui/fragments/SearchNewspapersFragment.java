@@ -206,10 +206,14 @@ public class SearchNewspapersFragment extends Fragment {
             RecyclerView.Adapter adapter = this.resultsList.getAdapter();
             if (adapter instanceof NewspaperAdapter) {
                 // Is the adapter for remote newspapers
-                List items = ((NewspaperAdapter) adapter).getItems();
+                List<NewspaperItem> items = ((NewspaperAdapter) adapter).getItems();
                 if (items.size() > 0) {
                     // Re-filter the listed newspapers against the local repository
-                    addRemoteResults(items);
+                    List<NewspaperDto> remotes = new ArrayList<>();
+                    for (NewspaperItem item : items) {
+                        remotes.add(item.newspaper);
+                    }
+                    addRemoteResults(remotes);
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Diario;
 import com.tachanfil.diariosuruguayos.R;
 
-import f4.DiarioRepository;
+import repositories.DiarioRepository;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ import javax.inject.Inject;
 
 import p4.NewspaperAdapter2;
 
-import s4.NewspaperSelectionListener;
-import s4.NewsstandActionListener;
+import listeners.NewspaperSelectListener;
+import listeners.NewsstandActionListener;
 
 import app.helpers.AppPreferences;
 import app.helpers.SlideAnimation;
@@ -99,7 +99,7 @@ public class NewsstandView extends FrameLayout {
     }
 
     public int indexOfDiario(Diario diario) {
-        List diarios = diarioRepository.getDiariosBySection(diario.getSeccion());
+        List diarios = diarioRepository.findBySeccion(diario.getSeccion());
         for (int i = 0; i < diarios.size(); i++) {
             if (((Diario) diarios.get(i)).getDiarioId().equals(diario.getDiarioId())) {
                 return i;
@@ -298,7 +298,7 @@ public class NewsstandView extends FrameLayout {
         }
     }
 
-    public void setNewspapers(Long countryId, NewspaperSelectionListener listener) {
+    public void setNewspapers(Long countryId, NewspaperSelectListener listener) {
         newspapers = diarioRepository.getNewspapers(countryId, true, null);
 
         newspapersBar.setHasFixedSize(true);

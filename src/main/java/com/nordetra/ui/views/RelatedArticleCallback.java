@@ -5,7 +5,7 @@ import a4.RelatedArticlesResponse;
 
 import com.nordetra.services.network.types.ServerError;
 
-import j4.ResponseCallback;
+import callbacks.ResponseCallback;
 
 import java.util.Random;
 
@@ -33,6 +33,6 @@ class RelatedArticleCallback implements ResponseCallback<RelatedArticlesResponse
     }
 
     @Override
-    public void onFailure(ServerError e) {
+    public void onError(ServerError e) {
     }
 }

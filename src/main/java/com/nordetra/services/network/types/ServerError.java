@@ -1,6 +1,6 @@
 package com.nordetra.services.network.types;
 
-import i4.ErrorResponse;
+import errors.ErrorResponse;
 
 public class ServerError extends Throwable {
 

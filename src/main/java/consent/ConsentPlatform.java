@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.consent_sdk.a_2;
 import com.google.android.ump.ConsentInformation;
 
-public abstract class ConsentManager {
+public abstract class ConsentPlatform {
 
     /**
      * Both static methods go through the object returned by a_2.a(context).

@@ -1,0 +1,10 @@
+package a4;
+
+import java.util.List;
+
+/**
+ * The articles related to a page.
+ */
+public class RelatedArticlesResponse {
+    public List<Article> relatedArticles;
+}

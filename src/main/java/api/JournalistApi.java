@@ -1,0 +1,14 @@
+package api;
+
+import a4.RelatedArticlesResponse;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+
+/**
+ * Related articles for a page.
+ */
+public interface JournalistApi {
+    @GET("related-articles")
+    Observable<RelatedArticlesResponse> getJournalists(@Query("url") String pageUrl, @Query("country") String country);
+}

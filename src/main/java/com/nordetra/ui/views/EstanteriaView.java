@@ -1,0 +1,58 @@
+package com.nordetra.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.domain.Estante;
+
+import app.helpers.AppPreferences;
+import app.helpers.LanguageUtils;
+
+import repositories.DiarioRepository;
+import repositories.EstanteRepository;
+import repositories.NombreRepository;
+
+/**
+ * The shelf: one EstanteView per active shelf that holds newspapers, in shelf order, headed by its
+ * name in the device language. The recent shelf is included while the preference shows it.
+ */
+public class EstanteriaView extends ScrollView {
+    public EstanteRepository estanteService;
+    public NombreRepository nombreEstanteService;
+    public DiarioRepository diarioService;
+    public AppPreferences preference;
+    public LinearLayout shelves;
+
+    public EstanteriaView(Context context) {
+        this(context, null);
+    }
+
+    public EstanteriaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        DiariosApplication.getInstance().getAppComponent().inject(this);
+        shelves = new LinearLayout(context);
+        shelves.setOrientation(LinearLayout.VERTICAL);
+        addView(shelves, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        refresh();
+    }
+
+    /**
+     * Rebuilds the shelves from the database, sizing the logos for the current width (after a
+     * rotation, or when the shelves or newspapers changed).
+     */
+    public void refresh() {
+        shelves.removeAllViews();
+        String language = LanguageUtils.resolveLanguageOrDefault(nombreEstanteService);
+        for (Estante estante : estanteService.findAll(preference.isShowRecentShelve())) {
+            if ((estante.isRecent() || estante.getActive())
+                    && !diarioService.getNewspapers(estante.getSeccion(), true, 1).isEmpty()) {
+                EstanteView estanteView = new EstanteView(getContext());
+                estanteView.setEstante(estante, nombreEstanteService.findNombre(language, estante.getSeccion()).getNombre());
+                shelves.addView(estanteView);
+            }
+        }
+    }
+}

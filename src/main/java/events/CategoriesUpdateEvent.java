@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after the breaking-news categories were stored anew.
+ */
+public class CategoriesUpdateEvent {
+}

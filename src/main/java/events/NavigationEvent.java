@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the user leaves the settings screen.
+ */
+public class NavigationEvent {
+}

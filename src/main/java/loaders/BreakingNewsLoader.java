@@ -1,0 +1,43 @@
+package loaders;
+
+import com.nordetra.DiariosApplication;
+import com.nordetra.services.network.BreakingNewsService;
+import com.nordetra.services.network.types.ServerError;
+
+import org.greenrobot.eventbus.EventBus;
+
+import breakingnews.BreakingNews;
+import callbacks.ResponseCallback;
+import data.CategoryRepository;
+import data.PostCache;
+import events.CategoriesUpdateEvent;
+import mappers.ArticleMapper;
+import mappers.SectionMapper;
+
+/**
+ * Refreshes the breaking-news categories and their names, then tells the feed.
+ */
+public class BreakingNewsLoader {
+    public PostCache breakingNewsRepository;
+    public SectionMapper sectionMapper;
+    public CategoryRepository estanteriaRepository;
+    public ArticleMapper articleMapper;
+
+    public BreakingNewsLoader() {
+        DiariosApplication.getInstance().getAppComponent().injectArticleDetail(this);
+    }
+
+    public void execute(Void unused) {
+        BreakingNewsService.getInstance().fetchUruguayNews(new ResponseCallback<BreakingNews, ServerError>() {
+            @Override
+            public void onSuccess(BreakingNews news) {
+                estanteriaRepository.saveAll(sectionMapper.map(news.categories), sectionMapper.mapNames(news.categories));
+                EventBus.getDefault().post(new CategoriesUpdateEvent());
+            }
+
+            @Override
+            public void onError(ServerError error) {
+            }
+        });
+    }
+}

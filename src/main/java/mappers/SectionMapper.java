@@ -1,0 +1,33 @@
+package mappers;
+
+import com.nordetra.domain.Category;
+import com.nordetra.domain.CategoryName;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import dto.SectionDto;
+
+/**
+ * Breaking-news categories and their names per language from the category DTOs.
+ */
+public class SectionMapper {
+    public List<Category> map(List<SectionDto> dtos) {
+        List<Category> categories = new ArrayList<>();
+        for (SectionDto dto : dtos) {
+            categories.add(new Category(dto.id));
+        }
+        return categories;
+    }
+
+    public List<CategoryName> mapNames(List<SectionDto> dtos) {
+        List<CategoryName> names = new ArrayList<>();
+        for (SectionDto dto : dtos) {
+            for (Map.Entry<String, String> name : dto.names.entrySet()) {
+                names.add(new CategoryName(null, dto.id, name.getKey(), name.getValue()));
+            }
+        }
+        return names;
+    }
+}

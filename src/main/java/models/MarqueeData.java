@@ -1,0 +1,16 @@
+package models;
+
+import java.util.List;
+
+import x3.MarqueeItem;
+
+/**
+ * A forecast: the items the marquee scrolls through.
+ */
+public class MarqueeData {
+    private List<MarqueeItem> markees;
+
+    public List<MarqueeItem> getMarkees() {
+        return markees;
+    }
+}

@@ -1,0 +1,8 @@
+package s4;
+
+/**
+ * Told which page of the marquee carousel has snapped into view.
+ */
+public interface MarqueeScrollListener {
+    void onPageSelected(int page);
+}
