@@ -1,8 +1,8 @@
 package app.di;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nordetra.DiariosApplication;
@@ -12,6 +12,8 @@ import com.nordetra.ui.fragments.BreakingNewsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import app.consent.ConsentManager;
 import loaders.BreakingNewsLoader;
@@ -32,7 +34,8 @@ public class DaggerAppComponentTest {
         }
         // The tracker's init ran before it was handed out, so it logs instead of failing.
         splash.screenTracker.setScreen(splash, "Splash");
-        assertTrue(FirebaseAnalytics.getInstance(app).screens.contains("Splash"));
+        List<String> screens = FirebaseAnalytics.getInstance(app).screens;
+        assertEquals("Splash", screens.get(screens.size() - 1));
         ConsentManager consent = app.getConsentFlow();
         assertSame(splash.configuracionRepository, consent.configRepository);
         assertSame(splash.settingsStore, consent.consentPreferences);

@@ -8,8 +8,14 @@ import android.widget.ScrollView;
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Estante;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import app.helpers.AppPreferences;
 import app.helpers.LanguageUtils;
+
+import events.DiariosChangedEvent;
+import events.NavigationEvent;
 
 import repositories.DiarioRepository;
 import repositories.EstanteRepository;
@@ -17,7 +23,8 @@ import repositories.NombreRepository;
 
 /**
  * The shelf: one EstanteView per active shelf that holds newspapers, in shelf order, headed by its
- * name in the device language. The recent shelf is included while the preference shows it.
+ * name in the device language. The recent shelf is included while the preference shows it. It is
+ * rebuilt when newspapers change and when the user leaves the settings.
  */
 public class EstanteriaView extends ScrollView {
     public EstanteRepository estanteService;
@@ -36,6 +43,30 @@ public class EstanteriaView extends ScrollView {
         shelves = new LinearLayout(context);
         shelves.setOrientation(LinearLayout.VERTICAL);
         addView(shelves, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        refresh();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    /** A newspaper was added or edited. */
+    @Subscribe
+    public void onDiariosChanged(DiariosChangedEvent event) {
+        refresh();
+    }
+
+    /** The user left the settings, where shelves, newspapers and the recent shelf are changed. */
+    @Subscribe
+    public void onNavigation(NavigationEvent event) {
         refresh();
     }
 

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordetra.ui.activities.MenuPrincipalActivity;
 import com.nordetra.ui.activities.SplashActivityTest;
+import com.nordetra.ui.views.EstanteriaView;
 import com.nordetra.ui.views.MarqueeView;
 import com.tachanfil.diariosuruguayos.R;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.helpers.WeatherManager;
 import server.ApiStandIn;
@@ -57,5 +61,19 @@ public class EstanteriaFragmentTest {
         View page = ((RecyclerView) marquee.findViewById(R.id.rv_marquee)).getChildAt(0);
         assertEquals("Montevideo · Today", ((TextView) page.findViewById(R.id.tv_marquee_title)).getText().toString());
         assertEquals("19° / 11°", ((TextView) page.findViewById(R.id.tv_marquee_text)).getText().toString());
+    }
+
+    @Test
+    public void aRotationResizesTheLogos() throws Exception {
+        SplashActivityTest.route();
+        ActivityController<MenuPrincipalActivity> controller = Robolectric.buildActivity(MenuPrincipalActivity.class).setup();
+        EstanteriaView shelf = controller.get().findViewById(R.id.shelf);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView logos = shelf.shelves.getChildAt(0).findViewById(R.id.rv_estante_newspapers);
+        int landscapeWidth = controller.get().getResources().getDisplayMetrics().widthPixels;
+        assertEquals((int) (landscapeWidth / 6f), logos.getChildAt(0).getLayoutParams().width);
     }
 }

@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.helpers.AppPreferences;
+import events.NavigationEvent;
+import org.greenrobot.eventbus.EventBus;
 import repositories.DiarioRepository;
 import server.ApiStandIn;
 
@@ -53,14 +56,22 @@ public class EstanteriaViewTest {
     }
 
     @Test
-    public void aNewspaperOpenedPutsTheRecentShelfFirst() throws Exception {
+    public void theRecentShelfLeavesWhenTheSettingsTurnItOff() throws Exception {
         SplashActivityTest.route();
         DiarioRepository diarios = new DiarioRepository();
         diarios.updateLastOpened(diarios.findAll().get(2));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EstanteriaView shelf = new EstanteriaView(activity);
+        activity.setContentView(shelf);
+        assertEquals("Recent", firstShelfName(shelf));
 
-        EstanteView first = (EstanteView) shelf.shelves.getChildAt(0);
-        assertEquals("Recent", ((TextView) first.findViewById(R.id.tv_estante_name)).getText().toString());
+        new AppPreferences().setShowRecentShelve(false);
+        EventBus.getDefault().post(new NavigationEvent());
+
+        assertEquals("National", firstShelfName(shelf));
+    }
+
+    private static String firstShelfName(EstanteriaView shelf) {
+        return ((TextView) shelf.shelves.getChildAt(0).findViewById(R.id.tv_estante_name)).getText().toString();
     }
 }
