@@ -74,7 +74,7 @@ public class AddNewspaperActivityTest {
         Diario stored = diarios.findByHost("ecodellitoral.example");
         assertEquals("El Eco", stored.getNombre());
         assertEquals("http://ecodellitoral.example", stored.getUrl());
-        assertEquals("http://images.example/catalogo/eco.png", stored.getImagenUrl());
+        assertEquals(ApiStandIn.start() + "images/catalogo/eco.png", stored.getImagenUrl());
         assertEquals(2, stored.getSeccion());
         assertTrue(stored.getAddedManually());
     }
