@@ -2,10 +2,7 @@ package helpers;
 
 import android.net.Uri;
 
-import com.nordetra.domain.Configuracion;
 import com.nordetra.domain.Idioma;
-
-import java.util.List;
 
 import app.helpers.LanguageUtils;
 import repositories.ConfiguracionRepository;
@@ -24,10 +21,9 @@ public abstract class ShareTextBuilder {
             message.append(template).append("\n");
         }
         message.append(url);
-        final List<Configuracion> configuraciones = configuracionRepository.findAll();
-        if (!configuraciones.isEmpty() && configuraciones.get(0).getDlEnabled()) {
+        if (configuracionRepository.findAll().get(0).getDlEnabled()) {
             final Idioma idioma = idiomaRepository.findByLanguage(LanguageUtils.findSupportedLanguage(idiomaRepository));
-            if (idioma != null && idioma.getDeepLink() != null) {
+            if (idioma.getDeepLink() != null) {
                 // The language's deep link (e.g. "diarios://abrir") opens VistaDiarioActivity.
                 final Uri.Builder link = Uri.parse(idioma.getDeepLink()).buildUpon()
                         .appendQueryParameter("url", url);

@@ -29,25 +29,19 @@ public class SwipeDetector extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDown(MotionEvent e) {
-        if (listener != null) {
-            listener.onDown(e.getY());
-        }
+        listener.onDown(e.getY());
         return true;
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (listener != null) {
-            listener.onScroll(distanceY);
-        }
+        listener.onScroll(distanceY);
         return false;
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        if (listener != null) {
-            listener.onFling(velocityX);
-        }
+        listener.onFling(velocityX);
         return false;
     }
 }

@@ -31,8 +31,8 @@ public class DiarioLoader {
             @Override
             public void onSuccess(DiarioResponse response) {
                 Map<Long, Diario> stored = new HashMap<>();
-                for (Object o : diarioService.findAll()) {
-                    stored.put(((Diario) o).getId(), (Diario) o);
+                for (Diario diario : diarioService.findAll()) {
+                    stored.put(diario.getId(), diario);
                 }
                 List<Diario> diarios = diarioMapper.map(response.getDiariosDto());
                 for (Diario diario : diarios) {

@@ -36,8 +36,8 @@ public class EstanteLoader {
             @Override
             public void onSuccess(EstanteResponse response) {
                 Map<Long, Estante> stored = new HashMap<>();
-                for (Object o : estanteService.findAll()) {
-                    stored.put(((Estante) o).getId(), (Estante) o);
+                for (Estante estante : estanteService.findAll()) {
+                    stored.put(estante.getId(), estante);
                 }
                 List<Estante> estantes = estanteMapper.map(response.getEstantesDto());
                 for (Estante estante : estantes) {

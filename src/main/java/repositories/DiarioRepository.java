@@ -81,10 +81,6 @@ public class DiarioRepository {
         dao.update(diario);
     }
 
-    public void save(Diario diario) {
-        dao.insertOrReplace(diario);
-    }
-
     public void delete(Diario diario) {
         dao.delete(diario);
     }

@@ -107,18 +107,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CategoryName.class, categoryNameDao);
     }
     
-    public void clear() {
-        configuracionDaoConfig.getIdentityScope().clear();
-        diarioDaoConfig.getIdentityScope().clear();
-        estanteDaoConfig.getIdentityScope().clear();
-        nombreEstanteDaoConfig.getIdentityScope().clear();
-        favoriteDaoConfig.getIdentityScope().clear();
-        idiomaDaoConfig.getIdentityScope().clear();
-        postDaoConfig.getIdentityScope().clear();
-        categoryDaoConfig.getIdentityScope().clear();
-        categoryNameDaoConfig.getIdentityScope().clear();
-    }
-
     public ConfiguracionDao getConfiguracionDao() {
         return configuracionDao;
     }

@@ -40,7 +40,7 @@ public class Category implements DomainEntity {
         this.id = id;
     }
 
-    /** To-many relationship, resolved on first access (and after reset). */
+    /** To-many relationship, resolved on first access. */
     public List<CategoryName> getNames() {
         if (names == null) {
             if (daoSession == null) {
@@ -55,11 +55,6 @@ public class Category implements DomainEntity {
             }
         }
         return names;
-    }
-
-    /** Resets a to-many relationship, making the next get call to query for a fresh result. */
-    public synchronized void resetNames() {
-        names = null;
     }
 
     /**

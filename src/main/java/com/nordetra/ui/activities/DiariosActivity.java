@@ -20,10 +20,8 @@ public abstract class DiariosActivity extends AppCompatActivity {
     public void setupToolbar(Toolbar toolbar, @DrawableRes int icon) {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setHomeAsUpIndicator(icon);
-        }
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(icon);
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -11,16 +11,8 @@ import com.tachanfil.diariosuruguayos.R;
  */
 public class DiariosWebView extends WebView {
 
-    public DiariosWebView(Context context) {
-        super(context);
-    }
-
     public DiariosWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DiariosWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -9,16 +9,8 @@ import android.widget.FrameLayout;
  */
 public class HideToolbarWrapper extends FrameLayout {
 
-    public HideToolbarWrapper(Context context) {
-        super(context);
-    }
-
     public HideToolbarWrapper(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HideToolbarWrapper(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void show() {

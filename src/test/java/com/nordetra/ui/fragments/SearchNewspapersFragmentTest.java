@@ -93,7 +93,7 @@ public class SearchNewspapersFragmentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
         ScreenShots.save(activity, "search-catalogue");
         // Back on the tab after storing one of them, the catalogue leaves it out too.
-        new DiarioRepository().save(new Diario(9L, 9L, "La Voz Oriental", "logo_2.png", 1, 2, false, "https://lavozoriental.example/",
+        new DiarioRepository().insert(new Diario(9L, 9L, "La Voz Oriental", "logo_2.png", 1, 2, false, "https://lavozoriental.example/",
                 0, false, 0, false, true, false, "", "voz", false, null, false));
         controller.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 11);
