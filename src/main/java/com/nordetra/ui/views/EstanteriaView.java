@@ -5,6 +5,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Estante;
 
@@ -24,9 +29,10 @@ import repositories.NombreRepository;
 /**
  * The shelf: one EstanteView per active shelf that holds newspapers, in shelf order, headed by its
  * name in the device language. The recent shelf is included while the preference shows it. It is
- * rebuilt when newspapers change and when the user leaves the settings.
+ * rebuilt when newspapers change, when the user leaves the settings, and when the screen comes back
+ * (from a newspaper just read, whose last access and font size the viewer stored).
  */
-public class EstanteriaView extends ScrollView {
+public class EstanteriaView extends ScrollView implements DefaultLifecycleObserver {
     public EstanteRepository estanteService;
     public NombreRepository nombreEstanteService;
     public DiarioRepository diarioService;
@@ -50,12 +56,19 @@ public class EstanteriaView extends ScrollView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        ViewTreeLifecycleOwner.get(this).getLifecycle().addObserver(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
+        ViewTreeLifecycleOwner.get(this).getLifecycle().removeObserver(this);
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        refresh();
     }
 
     /** A newspaper was added or edited. */

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordetra.domain.Diario;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.helpers.AppPreferences;
 import events.NavigationEvent;
@@ -38,7 +42,7 @@ public class EstanteriaViewTest {
     @Test
     public void showsTheSeededShelvesAndATapOpensTheNewspaper() throws Exception {
         SplashActivityTest.route();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EstanteriaView shelf = new EstanteriaView(activity);
         activity.setContentView(shelf);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +64,7 @@ public class EstanteriaViewTest {
         SplashActivityTest.route();
         DiarioRepository diarios = new DiarioRepository();
         diarios.updateLastOpened(diarios.findAll().get(2));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EstanteriaView shelf = new EstanteriaView(activity);
         activity.setContentView(shelf);
         assertEquals("Recent", firstShelfName(shelf));
@@ -69,6 +73,39 @@ public class EstanteriaViewTest {
         EventBus.getDefault().post(new NavigationEvent());
 
         assertEquals("National", firstShelfName(shelf));
+    }
+
+    @Test
+    public void backFromAPaperTheShelfShowsItFirstInRecentWithItsFontSize() throws Exception {
+        SplashActivityTest.route();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        EstanteriaView shelf = new EstanteriaView(controller.get());
+        controller.get().setContentView(shelf);
+        VistaDiarioActivity viewer = openLogo(shelf, 0, controller.get());
+        controller.pause().stop();
+        SeekBar seekBar = viewer.findViewById(R.id.sb_proporcion_fuente);
+        seekBar.setProgress(60);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        viewer.finish();
+        controller.restart().resume();
+
+        assertEquals("Recent", firstShelfName(shelf));
+        VistaDiarioActivity reopened = openLogo(shelf, 0, controller.get());
+        assertEquals(viewer.diario.getId(), reopened.diario.getId());
+        assertEquals(60, ((SeekBar) reopened.findViewById(R.id.sb_proporcion_fuente)).getProgress());
+    }
+
+    /** Taps a logo of the first shelf and opens the viewer with the Intent parcelled, as Android does. */
+    private static VistaDiarioActivity openLogo(EstanteriaView shelf, int position, Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView logos = shelf.shelves.getChildAt(0).findViewById(R.id.rv_estante_newspapers);
+        logos.getChildAt(position).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(activity).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(VistaDiarioActivity.class, intent).setup().get();
     }
 
     private static String firstShelfName(EstanteriaView shelf) {
