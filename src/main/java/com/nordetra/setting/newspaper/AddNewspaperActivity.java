@@ -644,9 +644,9 @@ public class AddNewspaperActivity extends DiariosActivity {
             @Override
             public void onSuccess(SearchResponse searchResponse) {
                 // Responses can arrive out of order while the user keeps typing, so results are
-                // shown only when their query still matches the one this call sent. A late answer
+                // shown only when their query still matches the text in the field. A late answer
                 // for an older prefix is dropped.
-                if (searchResponse.query.equals(query)) {
+                if (searchResponse.query.equals(nameInput.getText().toString())) {
                     showSearchResults(searchResponse.newspaperDtos);
                 }
             }

@@ -252,7 +252,7 @@ public class SearchNewspapersFragment extends Fragment {
             public void onSuccess(@Nullable SearchResponse response) {
                     // A reply for an older query is ignored, so fast typing only shows results for
                     // the current text; a null response would throw here.
-                    if (response.query.equals(query)) {
+                    if (response.query.equals(inputLayout.getEditText().getText().toString())) {
                         // The current input query equals the response query
                         displayLocalResults(SearchNewspapersFragment.this, response.newspaperDtos);
                     }

@@ -32,6 +32,8 @@ import java.util.function.BooleanSupplier;
 import adapters.DiarioListAdapter;
 import adapters.NewspaperAdapter;
 import repositories.ConfiguracionRepository;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import repositories.DiarioRepository;
 import repositories.EstanteRepository;
 import repositories.NombreRepository;
@@ -115,5 +117,28 @@ public class SearchNewspapersFragmentTest {
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddNewspaperActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("https://tribunadeportiva.example/", ((com.nordetra.dtos.NewspaperDto) add.getSerializableExtra("newspaper")).getUrl());
+    }
+
+    @Test
+    public void aReplyForTextNoLongerInTheFieldIsDropped() throws Exception {
+        ApiStandIn.start();
+        seed(true);
+        SearchNewspapersFragment fragment = open(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        EditText input = fragment.inputLayout.getEditText();
+        input.requestFocus();
+        // Requests run at once, so each reply waits on the main thread until it is idle.
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            input.setText("voz");
+            input.setText("vo");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, fragment.resultsList.getAdapter().getItemCount());
+
+            input.setText("voz");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, fragment.resultsList.getAdapter().getItemCount());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
