@@ -298,6 +298,11 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
         super.onStart();
         // Paired with unregister in onStop.
         EventBus.getDefault().register(this);
+        // Favorites may have been removed in the page opened from this list.
+        favorites = favoriteRepository.findAll();
+        adapter.updateItems(favorites);
+        adapter.filter(searchFilter);
+        updateEmptyState(favorites);
         adapter.notifyDataSetChanged();
         setupSearch();
     }

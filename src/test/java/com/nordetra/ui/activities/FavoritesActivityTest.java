@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import adapters.FavoritesAdapter;
 import repositories.FavoriteRepository;
 
 /**
@@ -72,6 +74,24 @@ public class FavoritesActivityTest {
         tapRow(list, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertTrue(opened.getBooleanExtra("IntentFromFavorites", false));
+    }
+
+    @Test
+    public void backFromAPageWhoseFavoriteWasRemovedTheListLeavesIt() {
+        VistaDiarioActivityTest.seed();
+        save("Lluvias en el norte", "Diario Uno", "https://uno.example/a");
+        save("Final del campeonato", "Diario Uno", "https://otro.example/b");
+        ActivityController<FavoritesActivity> controller = Robolectric.buildActivity(FavoritesActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_favoritos);
+        tapRow(list, 1);
+        VistaWebActivity page = VistaWebActivityTest.open(shadowOf(controller.get()).getNextStartedActivity());
+        controller.pause().stop();
+        page.findViewById(R.id.iv_add_favorite).performClick();
+        page.finish();
+
+        controller.restart().resume();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Lluvias en el norte", ((FavoritesAdapter) list.getAdapter()).getItems().get(0).getTitle());
     }
 
     @Test
