@@ -81,7 +81,7 @@ public class EstanteriaViewTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         EstanteriaView shelf = new EstanteriaView(controller.get());
         controller.get().setContentView(shelf);
-        VistaDiarioActivity viewer = openLogo(shelf, 0, controller.get());
+        VistaDiarioActivity viewer = openLogo(shelf, controller.get());
         controller.pause().stop();
         SeekBar seekBar = viewer.findViewById(R.id.sb_proporcion_fuente);
         seekBar.setProgress(60);
@@ -90,16 +90,16 @@ public class EstanteriaViewTest {
         controller.restart().resume();
 
         assertEquals("Recent", firstShelfName(shelf));
-        VistaDiarioActivity reopened = openLogo(shelf, 0, controller.get());
+        VistaDiarioActivity reopened = openLogo(shelf, controller.get());
         assertEquals(viewer.diario.getId(), reopened.diario.getId());
         assertEquals(60, ((SeekBar) reopened.findViewById(R.id.sb_proporcion_fuente)).getProgress());
     }
 
-    /** Taps a logo of the first shelf and opens the viewer with the Intent parcelled, as Android does. */
-    private static VistaDiarioActivity openLogo(EstanteriaView shelf, int position, Activity activity) {
+    /** Taps the first logo of the first shelf and opens the viewer with the Intent parcelled, as Android does. */
+    private static VistaDiarioActivity openLogo(EstanteriaView shelf, Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView logos = shelf.shelves.getChildAt(0).findViewById(R.id.rv_estante_newspapers);
-        logos.getChildAt(position).performClick();
+        logos.getChildAt(0).performClick();
         Parcel parcel = Parcel.obtain();
         shadowOf(activity).getNextStartedActivity().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
