@@ -32,11 +32,11 @@ import java.util.function.BooleanSupplier;
 import adapters.DiarioListAdapter;
 import adapters.NewspaperAdapter;
 import repositories.ConfiguracionRepository;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import repositories.DiarioRepository;
 import repositories.EstanteRepository;
 import repositories.NombreRepository;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
