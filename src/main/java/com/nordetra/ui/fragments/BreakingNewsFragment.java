@@ -292,8 +292,14 @@ public class BreakingNewsFragment extends Fragment {
     }
 
     public final void loadPosts(final Long category, final boolean older, boolean manuallyTriggered) {
+        // With no category yet there is nothing to request, so a swipe's spinner is stopped and
+        // loading stays clear.
+        if (category == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
+
         // The loading flag blocks scroll and swipe triggers until the request callback resets it.
-        // When category is null it stays set, because no request is made.
         loading = true;
 
         refreshLayout.setDirection(older ? SwipyRefreshLayoutDirection.BOTTOM : SwipyRefreshLayoutDirection.TOP);
@@ -384,9 +390,8 @@ public class BreakingNewsFragment extends Fragment {
     }
 
     public final void resetAdPositions() {
-        // Here nextAdPosition is the configured gap minus one, while onCreate uses the gap minus
-        // two; for a gap of 5 that gives slot 4 here and slot 3 at startup.
-        nextAdPosition = configuration != null ? configuration.getBreakingnewsNativeAdsGap() - 1 : 0;
+        // The first slot is the same as at startup in onCreate: the configured gap minus two.
+        nextAdPosition = adGap - 1;
 
         pendingItems.clear();
 
@@ -396,9 +401,11 @@ public class BreakingNewsFragment extends Fragment {
     }
 
     public final void setupCategoryTabs(List<Category> categories) {
-        // Tabs are added on every call without removing existing ones, and a new selection
-        // listener is registered each time.
+        // Tabs and the selection listener from an earlier call are dropped first, so the tabs
+        // are built once for the given categories.
         TabLayout tabLayout = getView().findViewById(R.id.tl_categories);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         tabLayout.setVisibility(View.VISIBLE);
 
         int defaultIndex = 0;
@@ -531,7 +538,11 @@ public class BreakingNewsFragment extends Fragment {
 
     @Subscribe
     public void onCategoriesUpdateEvent(CategoriesUpdateEvent event) {
-        setupCategoryTabs(categoryRepository.getAll());
+        // Without a view there are no tabs to build; onViewCreated builds them from the stored
+        // categories.
+        if (getView() != null) {
+            setupCategoryTabs(categoryRepository.getAll());
+        }
     }
 
     @Override
@@ -603,6 +614,9 @@ public class BreakingNewsFragment extends Fragment {
 
         if (timer != null) {
             timer.cancel();
+        }
+        if (moreNewsTimer != null) {
+            moreNewsTimer.cancel();
         }
 
         // Native ads held by the adapter are destroyed along with the fragment.
@@ -706,8 +720,12 @@ public class BreakingNewsFragment extends Fragment {
                 loadPosts(categoryId, false, true);
 
                 // The jump to the top and hiding the banner are delayed by 300 ms after starting
-                // the load, on the UI thread.
-                new Timer().schedule(new TimerTask() {
+                // the load, on the UI thread; a pending jump from an earlier tap is cancelled.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Activity activity = getActivity();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordetra.domain.Configuracion;
@@ -16,6 +17,7 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tachanfil.diariosuruguayos.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.helpers.AppPreferences;
+import events.CategoriesUpdateEvent;
 import repositories.ConfiguracionRepository;
 import server.ApiStandIn;
 
@@ -100,5 +103,30 @@ public class BreakingNewsFragmentTest {
         again.recyclerView.layout(0, 0, 1000, 3000);
         View image = again.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_post_image);
         assertEquals(View.GONE, image.getVisibility());
+    }
+
+    @Test
+    public void categoriesUpdatedAfterTheTabsAreBuiltLeaveOneTabEach() throws Exception {
+        ApiStandIn.start();
+        SearchNewspapersFragmentTest.seed(false);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        open(activity);
+        TabLayout tabs = activity.findViewById(R.id.tl_categories);
+        SearchNewspapersFragmentTest.waitFor(() -> tabs.getTabCount() == 3);
+        EventBus.getDefault().post(new CategoriesUpdateEvent());
+        assertEquals(3, tabs.getTabCount());
+    }
+
+    @Test
+    public void categoriesUpdatedWhileOnTheBackStackAreLeftForTheView() throws Exception {
+        ApiStandIn.start();
+        SearchNewspapersFragmentTest.seed(false);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BreakingNewsFragment fragment = open(activity);
+        SearchNewspapersFragmentTest.waitFor(() -> fragment.adapter.getItemsCount() == 5);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // No view, so no tabs to build: the call returns without touching one.
+        fragment.onCategoriesUpdateEvent(new CategoriesUpdateEvent());
     }
 }
