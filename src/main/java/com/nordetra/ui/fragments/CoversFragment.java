@@ -87,6 +87,11 @@ public class CoversFragment extends Fragment {
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+            // A failed image or script leaves the page as it is; only the page itself failing
+            // shows the error view.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             // stopLoading failures are swallowed so the back step and the error view still run.
             try {
                 getWebView(CoversFragment.this).stopLoading();
@@ -126,7 +131,8 @@ public class CoversFragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setSaveFormData(false);
-        webView.getSettings().setSupportMultipleWindows(true);
+        // Links that target a new window open in this view, as no chrome client creates windows.
+        webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
