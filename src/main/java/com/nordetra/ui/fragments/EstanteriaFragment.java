@@ -141,11 +141,16 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
             WeatherManager.getInstance().updateLocation(fakeLocation);
         } else {
             if (!isLocationEnabled(getContext())) {
-                // Posted to the UI thread because a Snackbar must be built there; getView must not
-                // be null when this runs.
+                // Posted to the UI thread because a Snackbar must be built there.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Without a view (e.g. the shelf is on the back stack) there is nowhere to
+                        // show the bar; the weather goes on without a location all the same.
+                        if (getView() == null) {
+                            WeatherManager.getInstance().reset();
+                            return;
+                        }
                         // Show snack bar asking for enabling location
                         Snackbar snackbar = Snackbar.make(
                                 getView(), getString(R.string.activate_location), Snackbar.LENGTH_INDEFINITE)

@@ -11,7 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.nordetra.ui.activities.MenuPrincipalActivity;
 import com.nordetra.ui.activities.SplashActivityTest;
@@ -30,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.helpers.WeatherManager;
+import events.MarqueeEvent;
+import models.LocationData;
 import server.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,21 @@ public class EstanteriaFragmentTest {
         RecyclerView logos = shelf.shelves.getChildAt(0).findViewById(R.id.rv_estante_newspapers);
         int landscapeWidth = controller.get().getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) (landscapeWidth / 6f), logos.getChildAt(0).getLayoutParams().width);
+    }
+
+    @Test
+    public void locationOffWhileTheShelfIsOnTheBackStackStillBringsTheWeather() throws Exception {
+        SplashActivityTest.route();
+        WeatherManager.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        EstanteriaFragment shelf = new EstanteriaFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        shelf.onMarquesinaEvent(new MarqueeEvent(3, new Gson().fromJson("{\"url\":\"http://weather.example/forecast\"}", LocationData.class)));
+        SearchNewspapersFragmentTest.waitFor(() -> WeatherManager.getInstance().forecast != null);
     }
 }
