@@ -84,6 +84,7 @@ import listeners.NewsstandActionListener;
 import dto.ConfiguracionResponse;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
@@ -146,6 +147,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     private HideToolbarWrapper hideToolbarWrapper;
 
     private int bottomBarVisibility;
+    private final Handler adSetupHandler = new Handler();
 
     public static void openUrl(Context context, String url) {
         openUrl(context, url, false);
@@ -231,9 +233,8 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         // Ad setup is delayed by 500 ms on the main thread, so bannerAd and interstitialAd stay
         // null until then, and the null checks in onResume, onPause and onDestroy cover that
-        // window.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // window. onDestroy drops the setup if it has not run yet.
+        this.adSetupHandler.postDelayed(new Runnable() {
             public void run() {
                 updateBannerAd();
                 loadInterstitialBack();
@@ -244,6 +245,14 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         this.loadWebPage(initialUrl);
         this.setupBottomBarAndGestures();
         this.setupListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back by onCreate through readIntentExtras when the activity is recreated.
+        outState.putString("IntentWebUrl", getCurrentUrl());
+        outState.putBoolean("IntentFromFavorites", this.fromFavorites);
     }
 
     private void setupListeners() {
@@ -419,6 +428,9 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             // The banner is skipped in test mode; on an exception the banner container is hidden
             // instead of being left empty.
             if (this.configuracion.getAdDetailEnabled() && !AppFlags.isTestMode) {
+                if (this.bannerAd != null) {
+                    this.bannerAd.destroy();
+                }
                 this.bannerAd = this.adProvider.createAd(this, this.configuracion.getAdDetail());
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(bannerAd.getView());
@@ -464,16 +476,17 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     private void toggleFavorite() {
 
         String url = getCurrentUrl();
-        // Unlike updateFavoriteState, this check uses only the exact URL, without the alternate
-        // scheme.
-        if( favoriteRepository.countByUrl(url) == 0 ) {
+        // As in updateFavoriteState, a favorite saved under the other scheme (http or https)
+        // counts too, and is the one removed.
+        String savedUrl = url != null && favoriteRepository.countByUrl(url) == 0 ? toggleScheme(url) : url;
+        if( favoriteRepository.countByUrl(savedUrl) == 0 ) {
             bottomBar.setCurrentUrlIsFavorite(true);
             this.addFavorite();
         } else {
             try {
                 // Only the first matching favorite is deleted; an empty result is swallowed and
                 // the bar still shows the URL as not favorite.
-                Favorite favoriteToDelete = favoriteRepository.findByUrl(url).get(0);
+                Favorite favoriteToDelete = favoriteRepository.findByUrl(savedUrl).get(0);
                 favoriteRepository.delete(favoriteToDelete);
             } catch(Exception e){
 
@@ -589,7 +602,12 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     private void cargarConfiguracion() {
         if (this.configuracionRepository.findAll().size() == 0) {
             Gson gson = new Gson();
-            ConfiguracionResponse configuracionResponse = gson.fromJson(new InputStreamReader(this.getResources().openRawResource(R.raw.configuracion)), ConfiguracionResponse.class);
+            InputStreamReader reader = new InputStreamReader(this.getResources().openRawResource(R.raw.configuracion));
+            ConfiguracionResponse configuracionResponse = gson.fromJson(reader, ConfiguracionResponse.class);
+            try {
+                reader.close();
+            } catch (IOException e) {
+            }
             Configuracion configuracionParsed = this.configuracionMapper.map(configuracionResponse.getConfiguracionDto());
             this.configuracionRepository.save(configuracionParsed);
         }
@@ -760,6 +778,8 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
     @Override
     protected void onDestroy() {
+        this.adSetupHandler.removeCallbacksAndMessages(null);
+        this.dismissPopupAndDestroy();
         if (this.bannerAd != null) {
             this.bannerAd.destroy();
         }
@@ -881,8 +901,9 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
             super.doUpdateVisitedHistory(view, url, isReload);
-            // Reloads do not change the favorite state, so only new history entries refresh it.
-            if( url != null && !isReload) {
+            // Reloads do not change the favorite state, so only new history entries refresh it;
+            // the popup's pages leave the main screen's state alone.
+            if( url != null && !isReload && view == webView) {
                 updateFavoriteState(url);
             }
         }
@@ -928,7 +949,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
                 view.loadUrl(jsoDiario);
             }
 
-            if( url != null ) {
+            if( url != null && view == webView ) {
                 // The finished URL replaces the one set in onPageStarted, so it also reflects
                 // redirects.
                 currentUrl = url;
@@ -941,8 +962,10 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
             if(webView != null){
                 webView.setBackgroundResource(R.drawable.bg_webview);
             }
-            currentUrl = url;
-            updateFavoriteState(currentUrl);
+            if (view == webView) {
+                currentUrl = url;
+                updateFavoriteState(currentUrl);
+            }
             bottomBar.show();
             hideToolbarWrapper.show();
             progressBar.setVisibility(View.VISIBLE);
@@ -956,6 +979,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
                     view.stopLoading();
                 }
                 VistaWebActivity.this.launchExternalIntent(view, url);
+                return true;
             }
             return false;
         }

@@ -1,12 +1,14 @@
 package com.nordetra.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.tachanfil.diariosuruguayos.R;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -93,5 +96,22 @@ public class VistaWebActivityTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://otro.example/nota/7", browser.getDataString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsPageAndGoesBackToFavorites() {
+        ActivityController<VistaWebActivity> controller =
+                Robolectric.buildActivity(VistaWebActivity.class, openUrl("https://otro.example/nota/7", true)).setup();
+        VistaWebActivity activity = controller.recreate().get();
+        assertEquals("https://otro.example/nota/7", shadowOf(activity.<WebView>findViewById(R.id.wv_sitio)).getLastLoadedUrl());
+        activity.onBackPressed();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMailLinkIsLeftToAnotherAppAndNotLoadedInThePage() {
+        VistaWebActivity activity = open(openUrl("https://otro.example/nota/7", false));
+        WebView webView = activity.findViewById(R.id.wv_sitio);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:redaccion@otro.example"));
     }
 }
