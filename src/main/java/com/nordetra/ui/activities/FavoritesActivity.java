@@ -87,6 +87,8 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
 
     public final void setupSearch() {
         searchField = (EditText) findViewById(R.id.et_favorite_search_field);
+        // This runs on every onStart, so the watcher added last time is taken off first
+        searchField.removeTextChangedListener(this);
         searchField.addTextChangedListener(this);
 
         searchField.setFilters(new InputFilter[]{new InputFilter() {

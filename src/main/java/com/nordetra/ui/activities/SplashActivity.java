@@ -38,9 +38,11 @@ import dto.EstanteDto;
 import dto.EstanteResponse;
 import dto.IdiomaResponse;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 
 import javax.inject.Inject;
 
@@ -88,12 +90,21 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Wraps a raw resource in a reader for Gson. The caller gets the reader and the stream is not
-     * closed here.
+     * Reads a raw resource whole into a reader for Gson. The stream is closed here, so the reader
+     * holds nothing open.
      */
     public final Reader openRawResource2(int id) {
-        InputStream in = this.context.getResources().openRawResource(id);
-        return new InputStreamReader(in);
+        try (InputStream in = this.context.getResources().openRawResource(id)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] data = new byte[1024];
+            int count;
+            while ((count = in.read(data)) != -1) {
+                bytes.write(data, 0, count);
+            }
+            return new StringReader(bytes.toString());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

@@ -83,6 +83,11 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            // A failed image or script leaves the page as it is; only the page itself failing
+            // shows the error page.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             // Any exception from stopLoading is ignored, so the back-navigation and error page
             // below still run.
             try {

@@ -24,6 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.RenderProcessGoneDetail;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -90,8 +91,9 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.IOException;
 import java.io.Reader;
+import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -206,11 +208,12 @@ public class VistaDiarioActivity extends DiariosActivity implements
         @Override
         public String doInBackground(String... params) {
             String downloadedData = null;
+            InputStream in = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
-                InputStream in = new BufferedInputStream(url.openStream(), 20 * 25600);
+                in = new BufferedInputStream(urlConnection.getInputStream(), 20 * 25600);
 
                 ByteArrayOutputStream dataStream = new ByteArrayOutputStream(20 * 25600);
 
@@ -223,13 +226,19 @@ public class VistaDiarioActivity extends DiariosActivity implements
                 dataStream.flush();
                 dataStream.close();
 
-                in.close();
-
                 byte[] bb = dataStream.toByteArray();
                 byte[] encoded = Base64.encode(bb, Base64.NO_WRAP);
                 downloadedData = new String(encoded);
             } catch (Exception e) {
                 e.getMessage();
+            } finally {
+                // Closing the connection's stream releases it, also when reading failed
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (Exception e) {
+                }
             }
             return downloadedData;
         }
@@ -465,7 +474,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url != null && !url.startsWith("http")) {
                 openExternalLink(view, url);
-                return false;
+                return true;
             }
 
             return false;
@@ -832,9 +841,19 @@ public class VistaDiarioActivity extends DiariosActivity implements
         diarioRepository.updateLastOpened(diario);
     }
 
+    // Reads the whole resource and closes its stream, so the reader handed to Gson holds nothing open
     private Reader readRawResource(int id) {
-        InputStream stream = getResources().openRawResource(id);
-        return new InputStreamReader(stream);
+        try (InputStream stream = getResources().openRawResource(id)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] data = new byte[1024];
+            int count;
+            while ((count = stream.read(data)) != -1) {
+                bytes.write(data, 0, count);
+            }
+            return new StringReader(bytes.toString());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public final void loadStaticData() {
@@ -894,6 +913,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         try {
             if (configuracion.getAdDetailEnabled() && !AppFlags.isPremium) {
+                // A reload (e.g. on rotation) replaces the banner, so the old one is destroyed
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = adFactory.createAd(
                         VistaDiarioActivity.this,
                         configuracion.getAdDetail()
@@ -983,6 +1006,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
                     // Both codigo and url are present
                     Long codigo = Long.parseLong(data.getQueryParameter("codigo"));
                     String url = data.getQueryParameter("url");
+                    // Only a web page is loaded from a link; any other url fails the link
+                    if (!URLUtil.isNetworkUrl(url)) {
+                        throw new IllegalArgumentException("Not a web url: " + url);
+                    }
 
                     diario = diarioRepository.findById(codigo);
                     setupNewspaperActions();
@@ -995,6 +1022,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
                 } else if (data.getQueryParameter("codigo") == null && data.getQueryParameter("url") != null) {
                     // No codigo but with url (external link)
                     String url = data.getQueryParameter("url");
+                    // Only a web page is loaded from a link; any other url fails the link
+                    if (!URLUtil.isNetworkUrl(url)) {
+                        throw new IllegalArgumentException("Not a web url: " + url);
+                    }
                     diario = diarioRepository.findAll().get(0); // Get first available diario
                     setupWebView(url);
                     fromExternalLink = true;

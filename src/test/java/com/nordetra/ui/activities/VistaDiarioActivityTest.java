@@ -1,10 +1,12 @@
 package com.nordetra.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -58,6 +60,14 @@ public class VistaDiarioActivityTest {
         ActivityController<VistaDiarioActivity> controller = Robolectric.buildActivity(VistaDiarioActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return controller.get();
+    }
+
+    /** Opens the viewer from a shared link, as ShareTextBuilder writes it, for the url in paper 2. */
+    static VistaDiarioActivity openLink(String url) {
+        Uri link = Uri.parse("diarios://abrir").buildUpon().appendQueryParameter("url", url)
+                .appendQueryParameter("codigo", "2").build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), VistaDiarioActivity.class);
+        return Robolectric.buildActivity(VistaDiarioActivity.class, intent).setup().get();
     }
 
     static String loadedUrl(VistaDiarioActivity activity) {
@@ -137,5 +147,20 @@ public class VistaDiarioActivityTest {
         IdiomaRepository idiomas = new IdiomaRepository();
         String template = idiomas.findByLanguage(LanguageUtils.findSupportedLanguage(idiomas)).getVistaSitioCompartirGenerico();
         assertTrue(text, text.startsWith(template) && text.contains("https://dos.example/"));
+    }
+
+    @Test
+    public void aLinkOpensItsWebPageButNoLocalFile() {
+        assertEquals("https://dos.example/nota", loadedUrl(openLink("https://dos.example/nota")));
+        VistaDiarioActivity file = openLink("file:///sdcard/nota.html");
+        assertNull(loadedUrl(file));
+        assertTrue(file.isFinishing());
+    }
+
+    @Test
+    public void aMailLinkIsHandedToTheMailAppAndNotLoaded() {
+        VistaDiarioActivity activity = open(new DiarioRepository().findById(1L));
+        assertTrue(shadowOf(activity.webView).getWebViewClient()
+                .shouldOverrideUrlLoading(activity.webView, "mailto:redaccion@uno.example"));
     }
 }
