@@ -568,6 +568,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may be destroyed within the delay; ads made after that would never be destroyed
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (!fromExternalLink) {
                         setupNewspaperActions();
                     }
@@ -1277,9 +1281,11 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public final void toggleFavoriteState() {
         String urlToOpen = getCurrentUrl();
+        // Saved under the other scheme is the same favorite, as refreshFavoriteState shows it
+        String favoriteUrl = favoriteRepository.countByUrl(urlToOpen) == 0 ? toggleScheme(urlToOpen) : urlToOpen;
 
         boolean isCurrentUrlFavorite =
-                favoriteRepository.countByUrl(urlToOpen) == 0;
+                favoriteRepository.countByUrl(favoriteUrl) == 0;
 
         if (isCurrentUrlFavorite) {
             newsstandView.setCurrentUrlIsFavorite(true);
@@ -1287,7 +1293,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         } else {
             try {
                 Favorite favEdit =
-                        favoriteRepository.findByUrl(urlToOpen).get(0);
+                        favoriteRepository.findByUrl(favoriteUrl).get(0);
 
                 favoriteRepository.delete(favEdit);
             } catch (Exception ex) {
@@ -1410,6 +1416,8 @@ public class VistaDiarioActivity extends DiariosActivity implements
         }
 
         try {
+            dismissPopupWindow();
+
             if (scriptTask != null) {
                 scriptTask.cancel(true);
                 scriptTask = null;
