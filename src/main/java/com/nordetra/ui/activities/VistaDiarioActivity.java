@@ -1282,7 +1282,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     public final void toggleFavoriteState() {
         String urlToOpen = getCurrentUrl();
         // Saved under the other scheme is the same favorite, as refreshFavoriteState shows it
-        String favoriteUrl = favoriteRepository.countByUrl(urlToOpen) == 0 ? toggleScheme(urlToOpen) : urlToOpen;
+        String favoriteUrl = urlToOpen != null && favoriteRepository.countByUrl(urlToOpen) == 0 ? toggleScheme(urlToOpen) : urlToOpen;
 
         boolean isCurrentUrlFavorite =
                 favoriteRepository.countByUrl(favoriteUrl) == 0;
