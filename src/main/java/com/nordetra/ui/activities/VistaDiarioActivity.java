@@ -387,7 +387,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
             if (!isReload && url != null) {
                 analytics.logEventWithName("IrLink", url, diario.getNombre());
-                refreshFavoriteState(url);
+                // The popup's pages leave the main screen's favorite state alone
+                if (view == webView) {
+                    refreshFavoriteState(url);
+                }
             }
         }
 
@@ -417,7 +420,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
                 scriptTask.execute("https://scripts.example/dinamic/diarios-uru/configV3/custom/" + diario.getId() + ".js");
             }
 
-            if (url != null) {
+            if (url != null && view == webView) {
                 currentUrl = url;
                 loadRelated(url, diario);
             }
@@ -446,7 +449,9 @@ public class VistaDiarioActivity extends DiariosActivity implements
                 webView.setBackgroundResource(R.drawable.bg_webview);
             }
 
-            currentUrl = url;
+            if (view == webView) {
+                currentUrl = url;
+            }
 
             progressBar.setVisibility(View.VISIBLE);
 
