@@ -54,11 +54,8 @@ public class ConsentManager {
             StringBuilder textElse = new StringBuilder();
             textElse.append("consentForm show error ").append(error.getMessage());
         }
-        // The callback can run here and again later from requestConsentInfo, which reloads the
-        // form and may run it once more.
-        if (isConsentObtained(consentValidator)) {
-            runnable.run();
-        }
+        // The callback runs from requestConsentInfo, which reloads the form and, once consent is
+        // obtained, stores it before running the callback once.
         requestConsentInfo(activity, consentValidator, runnable);
     }
 
@@ -187,15 +184,12 @@ public class ConsentManager {
     }
 
     /**
-     * Same flow as onFormDismissed: run on valid consent, then request info again.
+     * Same flow as onFormDismissed: request info again, which runs the callback on valid consent.
      */
     public final void onFormClosed(ConsentValidator consentValidator, Runnable runnable, Activity activity, ConsentFormError error) {
         if (error != null) {
             StringBuilder textElse = new StringBuilder();
             textElse.append("consentForm show error ").append(error.getMessage());
-        }
-        if (isConsentObtained(consentValidator)) {
-            runnable.run();
         }
         requestConsentInfo(activity, consentValidator, runnable);
     }

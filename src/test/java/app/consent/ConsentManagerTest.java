@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The consent flow as MenuPrincipal starts it; the UMP stand-in's status and form are set per test.
  */
@@ -47,6 +51,17 @@ public class ConsentManagerTest {
         assertEquals(3, ConsentInformation.status);
         assertTrue(runs[0] > 0);
         assertTrue(manager.consentPreferences.isGdprConsentValid());
+    }
+
+    @Test
+    public void anAnsweredFormStartsAdsOnceWithTheConsentAlreadyStored() {
+        ConsentInformation.status = 2;
+        ConsentInformation.formAvailable = true;
+        ConsentManager manager = DiariosApplication.getInstance().getConsentFlow();
+        List<Boolean> storedAtStart = new ArrayList<>();
+        manager.showPrivacyOptions(activity, false, DiariosApplication.getInstance().getConsentManager(),
+                () -> storedAtStart.add(manager.consentPreferences.isGdprConsentValid()));
+        assertEquals(Collections.singletonList(true), storedAtStart);
     }
 
     @Test
