@@ -65,7 +65,7 @@ public class MarqueeRecyclerView extends RecyclerView {
 
     public void autoScrollNext() {
         // While touched, nothing is rescheduled. The touch listener restarts the timer on
-        // ACTION_UP.
+        // ACTION_UP or ACTION_CANCEL.
         if (!isUserTouching) {
             // Without window focus, the page does not advance but the timer keeps running, so
             // scrolling picks up again once focus returns.
@@ -88,8 +88,8 @@ public class MarqueeRecyclerView extends RecyclerView {
         setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Every action except ACTION_UP counts as touching.
-                isUserTouching = motionEvent.getAction() != MotionEvent.ACTION_UP;
+                // Every action except ACTION_UP and ACTION_CANCEL counts as touching.
+                isUserTouching = motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL;
                 if (isUserTouching) {
                     pauseAutoScroll(MarqueeRecyclerView.this);
                 } else {
@@ -169,6 +169,24 @@ public class MarqueeRecyclerView extends RecyclerView {
 
     public void setMarqueeScrollListener(MarqueeScrollListener listener) {
         this.scrollListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto-advance stopped at detach starts again when items are shown.
+        if (getAdapter() != null && getAdapter().getItemCount() > 0) {
+            scheduleAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stops the timer thread, so it no longer keeps this view and its screen alive.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void onWindowFocusChanged(boolean hasWindowFocus) {

@@ -3,16 +3,20 @@ package com.nordetra.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.nordetra.domain.Configuracion;
+import com.nordetra.ui.views.MarqueeRecyclerView;
+import com.nordetra.ui.views.MarqueeView;
 import com.tachanfil.diariosuruguayos.R;
 
 import org.junit.BeforeClass;
@@ -21,10 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.TimerTask;
 
 import repositories.ConfiguracionRepository;
 import server.ApiStandIn;
+import x3.MarqueeItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuPrincipalActivityTest {
@@ -68,5 +77,36 @@ public class MenuPrincipalActivityTest {
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:contact@diarios.example", mail.getDataString());
         assertEquals("Falta mi diario", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aCancelledGestureOnTheMarqueeLetsItAdvanceAgain() throws Exception {
+        SplashActivityTest.route();
+        MenuPrincipalActivity main = Robolectric.buildActivity(MenuPrincipalActivity.class).setup().get();
+        ((MarqueeView) main.findViewById(R.id.v_marquee)).setItems(Arrays.asList(new MarqueeItem(), new MarqueeItem()));
+        MarqueeRecyclerView marquee = main.findViewById(R.id.rv_marquee);
+        marquee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // A scrolling parent took the gesture over.
+        marquee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+
+        int page = marquee.currentPage;
+        marquee.autoScrollNext();
+        assertEquals(page + 1, marquee.currentPage);
+    }
+
+    @Test
+    public void closingTheScreenStopsTheMarqueeTimer() throws Exception {
+        SplashActivityTest.route();
+        ActivityController<MenuPrincipalActivity> controller = Robolectric.buildActivity(MenuPrincipalActivity.class).setup();
+        ((MarqueeView) controller.get().findViewById(R.id.v_marquee)).setItems(Arrays.asList(new MarqueeItem(), new MarqueeItem()));
+        MarqueeRecyclerView marquee = controller.get().findViewById(R.id.rv_marquee);
+        controller.pause().stop().destroy();
+
+        // A cancelled timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> marquee.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 }
