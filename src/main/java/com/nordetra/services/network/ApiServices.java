@@ -54,7 +54,7 @@ public class ApiServices {
 	 */
 	public final void initServices() {
 		noCacheService = createService(AppConfig.configUrl, createInterceptor(MainApi.class), null, MainApi.class);
-		shortLivedService = createService("http://breakingnews.newsapp.example/api/", createInterceptor(BreakingNewsApi.class), null, BreakingNewsApi.class);
+		shortLivedService = createService("https://breakingnews.newsapp.example/api/", createInterceptor(BreakingNewsApi.class), null, BreakingNewsApi.class);
 		mainService = createService("https://api.newsapp.example/api/", createInterceptor(NewspaperApi.class), null, NewspaperApi.class);
 		journalistService = createService("https://api.periodistas.newsapp.example/", createInterceptor(JournalistApi.class), null, JournalistApi.class);
 	}
