@@ -217,10 +217,10 @@ public abstract class NewspaperImages {
             // Quality is ignored for PNG, which is lossless.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             final byte[] data = bos.toByteArray();
-            final FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(data);
+                fos.flush();
+            }
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -329,9 +329,10 @@ public class AddNewspaperActivity extends DiariosActivity {
             // below has a row to read.
             if (configuracionRepository.findAll().size() == 0) {
                 Gson gson = new Gson();
-                ConfiguracionResponse configuracionresponse =
-                        gson.fromJson(openRawReader(R.raw.configuracion), ConfiguracionResponse.class);
-                configuracionRepository.save(configuracionMapper.map(configuracionresponse.getConfiguracionDto()));
+                try (Reader reader = openRawReader(R.raw.configuracion)) {
+                    ConfiguracionResponse configuracionresponse = gson.fromJson(reader, ConfiguracionResponse.class);
+                    configuracionRepository.save(configuracionMapper.map(configuracionresponse.getConfiguracionDto()));
+                }
             }
 
             ret = (Configuracion) this.configuracionRepository.findAll().get(0);

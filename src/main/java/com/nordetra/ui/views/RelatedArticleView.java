@@ -1,6 +1,7 @@
 package com.nordetra.ui.views;
 
 import a4.Article;
+import a4.RelatedArticlesResponse;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -33,6 +34,10 @@ public class RelatedArticleView extends RelativeLayout {
     public final Handler fetchHandler = new Handler(Looper.getMainLooper());
     public final Handler hideHandler = new Handler(Looper.getMainLooper());
     public OnArticleOpenedListener openedListener = null;
+    /**
+     * Counts scheduleFetch calls, so a reply to an older fetch still in flight is dropped.
+     */
+    public int scheduledFetches = 0;
 
     public interface OnArticleOpenedListener {
         void onArticleOpened(String url);
@@ -97,8 +102,17 @@ public class RelatedArticleView extends RelativeLayout {
 
     public final void fetchArticle(String articleUrl) {
         final JournalistService service = JournalistService.getInstance();
-        // On success, the callback fills in this view and shows it.
-        service.fetchByCountry(articleUrl, new RelatedArticleCallback(this));
+        final int fetch = scheduledFetches;
+        // On success, the callback fills in this view and shows it, unless a newer fetch has been
+        // scheduled since.
+        service.fetchByCountry(articleUrl, new RelatedArticleCallback(this) {
+            @Override
+            public void onSuccess(RelatedArticlesResponse response) {
+                if (fetch == scheduledFetches) {
+                    super.onSuccess(response);
+                }
+            }
+        });
     }
 
     public final void autoHide() {
@@ -108,6 +122,7 @@ public class RelatedArticleView extends RelativeLayout {
     public void scheduleFetch(String url, int delaySeconds) {
         // Only the most recently scheduled fetch runs, and the card stays hidden while it waits.
         fetchHandler.removeCallbacksAndMessages(null);
+        scheduledFetches++;
         this.setVisibility(GONE);
         // Multiplying by 1000L makes the delay a long, so large second counts do not overflow int.
         fetchHandler.postDelayed(() -> fetchArticle(url), delaySeconds * 1000L);
