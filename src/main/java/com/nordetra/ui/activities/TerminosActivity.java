@@ -158,7 +158,8 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setSaveFormData(false);
-        this.webView.getSettings().setSupportMultipleWindows(true);
+        // Links that target a new window open in this view, as no chrome client creates windows.
+        this.webView.getSettings().setSupportMultipleWindows(false);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
         this.webView.setLayerType(2, null);
