@@ -157,9 +157,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DiarioRepository> diarioService;
 
-  // Holds the ConfiguracionMapper binding despite the field name. Every inject method that takes a
-  // ConfiguracionMapper reads from here.
-  public Provider<ConfiguracionMapper> shelfService;
+  public Provider<ConfiguracionMapper> configuracionMapper;
 
   public Provider<AnalyticsTracker> analyticsService;
 
@@ -174,7 +172,7 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<IdiomaRepository> idiomaService;
 
   // Holds the AdProvider binding, used wherever an AdProvider is injected.
-  public Provider<AdProvider> bannerService;
+  public Provider<AdProvider> adProvider;
 
   public Provider<EstanteMapper> estanteMapper;
 
@@ -185,10 +183,10 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<FavoriteRepository> favoritesService;
 
   // Holds the SessionManager binding, read by the two web and newspaper view screens.
-  public Provider<SessionManager> pageService;
+  public Provider<SessionManager> sessionManager;
 
   // Holds the LocationProvider binding. Only the shelf fragment receives it.
-  public Provider<LocationProvider> coverService;
+  public Provider<LocationProvider> locationProvider;
 
   public Provider<PostCache> breakingNewsRepository;
 
@@ -198,9 +196,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<LocaleHelper> fileService;
 
-  public Provider<SectionMapper> sectionService;
+  public Provider<SectionMapper> sectionMapper;
 
-  public Provider<ArticleMapper> articleService;
+  public Provider<ArticleMapper> articleMapper;
 
   // Every binding is wired up here, so the fields are ready before any inject call. Callers
   // normally go through builder(), which rejects missing modules. Calling this constructor
@@ -230,25 +228,25 @@ public final class DaggerAppComponent implements AppComponent {
     this.estanteService = DoubleCheck.provider(NetworkModule_ProvideEstanteServiceFactory.create(networkModuleParam));
     this.nombreEstanteService = DoubleCheck.provider(NetworkModule_ProvideNombreEstanteServiceFactory.create(networkModuleParam));
     this.diarioService = DoubleCheck.provider(NetworkModule_ProvideDiarioServiceFactory.create(networkModuleParam));
-    this.shelfService = DoubleCheck.provider(NetworkModule_ProvideConfiguracionMapperFactory.create(networkModuleParam));
+    this.configuracionMapper = DoubleCheck.provider(NetworkModule_ProvideConfiguracionMapperFactory.create(networkModuleParam));
     this.analyticsService = DoubleCheck.provider(DataModule_ProvideAnalyticsServiceFactory.create(dataModuleParam));
     this.diarioMapper = DoubleCheck.provider(NetworkModule_ProvideDiarioMapperFactory.create(networkModuleParam));
     this.preference = DoubleCheck.provider(AppModule_ProvidePreferenceFactory.create(appModuleParam));
     this.storage = DoubleCheck.provider(AppModule_ProvideStorageFactory.create(appModuleParam));
     this.idiomaService = DoubleCheck.provider(NetworkModule_ProvideIdiomaServiceFactory.create(networkModuleParam));
-    this.bannerService = DoubleCheck.provider(DataModule_ProvideAdProviderFactory.create(dataModuleParam));
+    this.adProvider = DoubleCheck.provider(DataModule_ProvideAdProviderFactory.create(dataModuleParam));
     this.estanteMapper = DoubleCheck.provider(NetworkModule_ProvideEstanteMapperFactory.create(networkModuleParam));
     this.nombreMapper = DoubleCheck.provider(NetworkModule_ProvideNombreMapperFactory.create(networkModuleParam));
     this.idiomaMapper = DoubleCheck.provider(NetworkModule_ProvideIdiomaMapperFactory.create(networkModuleParam));
     this.favoritesService = DoubleCheck.provider(NetworkModule_ProvideFavoritesServiceFactory.create(networkModuleParam));
-    this.pageService = DoubleCheck.provider(NetworkModule_ProvideSessionManagerFactory.create(networkModuleParam));
-    this.coverService = DoubleCheck.provider(DataModule_ProvideLocationProviderFactory.create(dataModuleParam));
+    this.sessionManager = DoubleCheck.provider(NetworkModule_ProvideSessionManagerFactory.create(networkModuleParam));
+    this.locationProvider = DoubleCheck.provider(DataModule_ProvideLocationProviderFactory.create(dataModuleParam));
     this.breakingNewsRepository = DoubleCheck.provider(NetworkModule_ProvideBreakingNewsRepositoryFactory.create(networkModuleParam));
     this.estanteriaRepository = DoubleCheck.provider(NetworkModule_ProvideEstanteriaRepositoryFactory.create(networkModuleParam));
     this.alertService = DoubleCheck.provider(NetworkModule_ProvideAlertRepositoryFactory.create(networkModuleParam));
     this.fileService = DoubleCheck.provider(NetworkModule_ProvideFileMapperFactory.create(networkModuleParam));
-    this.sectionService = DoubleCheck.provider(NetworkModule_ProvideSectionMapperFactory.create(networkModuleParam));
-    this.articleService = DoubleCheck.provider(NetworkModule_ProvideArticleMapperFactory.create(networkModuleParam));
+    this.sectionMapper = DoubleCheck.provider(NetworkModule_ProvideSectionMapperFactory.create(networkModuleParam));
+    this.articleMapper = DoubleCheck.provider(NetworkModule_ProvideArticleMapperFactory.create(networkModuleParam));
   }
 
   // The public inject methods only delegate to the matching injectX helper below. Keep each
@@ -472,7 +470,7 @@ public final class DaggerAppComponent implements AppComponent {
     AddNewspaperActivity_MembersInjector.injectEstanteService(instance, estanteService.get());
     AddNewspaperActivity_MembersInjector.injectNombreEstanteService(instance, nombreEstanteService.get());
     AddNewspaperActivity_MembersInjector.injectDiarioService(instance, diarioService.get());
-    AddNewspaperActivity_MembersInjector.injectConfiguracionMapper(instance, shelfService.get());
+    AddNewspaperActivity_MembersInjector.injectConfiguracionMapper(instance, configuracionMapper.get());
     AddNewspaperActivity_MembersInjector.injectAnalyticsService(instance, analyticsService.get());
     return instance;
   }
@@ -487,7 +485,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final BreakingNewsAdapter injectBreakingNewsAdapter(BreakingNewsAdapter instance) {
     BreakingNewsAdapter_MembersInjector.injectExternalIntentFactory(instance, storage.get());
-    BreakingNewsAdapter_MembersInjector.injectAdProvider(instance, bannerService.get());
+    BreakingNewsAdapter_MembersInjector.injectAdProvider(instance, adProvider.get());
     BreakingNewsAdapter_MembersInjector.injectIdiomaService(instance, idiomaService.get());
     BreakingNewsAdapter_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
     return instance;
@@ -499,7 +497,7 @@ public final class DaggerAppComponent implements AppComponent {
     BreakingNewsFragment_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
     BreakingNewsFragment_MembersInjector.injectBreakingNewsRepository(instance, breakingNewsRepository.get());
     BreakingNewsFragment_MembersInjector.injectEstanteriaRepository(instance, estanteriaRepository.get());
-    BreakingNewsFragment_MembersInjector.injectAdProvider(instance, bannerService.get());
+    BreakingNewsFragment_MembersInjector.injectAdProvider(instance, adProvider.get());
     BreakingNewsFragment_MembersInjector.injectAlertRepository(instance, alertService.get());
     BreakingNewsFragment_MembersInjector.injectFileMapper(instance, fileService.get());
     return instance;
@@ -509,15 +507,15 @@ public final class DaggerAppComponent implements AppComponent {
   // target is a BreakingNewsLoader.
   public final BreakingNewsLoader injectBreakingNewsLoader(BreakingNewsLoader instance) {
     BreakingNewsLoader_MembersInjector.injectBreakingNewsRepository(instance, breakingNewsRepository.get());
-    BreakingNewsLoader_MembersInjector.injectSectionMapper(instance, sectionService.get());
+    BreakingNewsLoader_MembersInjector.injectSectionMapper(instance, sectionMapper.get());
     BreakingNewsLoader_MembersInjector.injectEstanteriaRepository(instance, estanteriaRepository.get());
-    BreakingNewsLoader_MembersInjector.injectArticleMapper(instance, articleService.get());
+    BreakingNewsLoader_MembersInjector.injectArticleMapper(instance, articleMapper.get());
     return instance;
   }
 
   public final ConfiguracionLoader injectConfiguracionLoader(ConfiguracionLoader instance) {
     ConfiguracionLoader_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
-    ConfiguracionLoader_MembersInjector.injectConfiguracionMapper(instance, shelfService.get());
+    ConfiguracionLoader_MembersInjector.injectConfiguracionMapper(instance, configuracionMapper.get());
     ConfiguracionLoader_MembersInjector.injectDiarioService(instance, diarioService.get());
     ConfiguracionLoader_MembersInjector.injectPreference(instance, preference.get());
     return instance;
@@ -558,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final EstanteriaFragment injectEstanteriaFragment(EstanteriaFragment instance) {
     EstanteriaFragment_MembersInjector.injectPreference(instance, preference.get());
     EstanteriaFragment_MembersInjector.injectAnalyticsService(instance, analyticsService.get());
-    EstanteriaFragment_MembersInjector.injectLocationProvider(instance, coverService.get());
+    EstanteriaFragment_MembersInjector.injectLocationProvider(instance, locationProvider.get());
     return instance;
   }
 
@@ -590,7 +588,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final MenuPrincipalActivity injectMenuPrincipalActivity(MenuPrincipalActivity instance) {
     MenuPrincipalActivity_MembersInjector.injectPreference(instance, preference.get());
     MenuPrincipalActivity_MembersInjector.injectExternalIntentFactory(instance, storage.get());
-    MenuPrincipalActivity_MembersInjector.injectAdProvider(instance, bannerService.get());
+    MenuPrincipalActivity_MembersInjector.injectAdProvider(instance, adProvider.get());
     MenuPrincipalActivity_MembersInjector.injectIdiomaService(instance, idiomaService.get());
     MenuPrincipalActivity_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
     return instance;
@@ -679,7 +677,7 @@ public final class DaggerAppComponent implements AppComponent {
     SplashActivity_MembersInjector.injectIdiomaService(instance, idiomaService.get());
     SplashActivity_MembersInjector.injectEstanteMapper(instance, estanteMapper.get());
     SplashActivity_MembersInjector.injectNombreMapper(instance, nombreMapper.get());
-    SplashActivity_MembersInjector.injectConfiguracionMapper(instance, shelfService.get());
+    SplashActivity_MembersInjector.injectConfiguracionMapper(instance, configuracionMapper.get());
     SplashActivity_MembersInjector.injectIdiomaMapper(instance, idiomaMapper.get());
     return instance;
   }
@@ -691,8 +689,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // Receives sixteen bindings, including the SessionManager from pageService and the
-  // ConfiguracionMapper from shelfService.
+  // Receives sixteen bindings, the most of any target.
   public final VistaDiarioActivity injectVistaDiarioActivity(VistaDiarioActivity instance) {
     VistaDiarioActivity_MembersInjector.injectPreference(instance, preference.get());
     VistaDiarioActivity_MembersInjector.injectExternalIntentFactory(instance, storage.get());
@@ -701,15 +698,15 @@ public final class DaggerAppComponent implements AppComponent {
     VistaDiarioActivity_MembersInjector.injectDiarioService(instance, diarioService.get());
     VistaDiarioActivity_MembersInjector.injectDiarioMapper(instance, diarioMapper.get());
     VistaDiarioActivity_MembersInjector.injectAnalyticsService(instance, analyticsService.get());
-    VistaDiarioActivity_MembersInjector.injectAdProvider(instance, bannerService.get());
+    VistaDiarioActivity_MembersInjector.injectAdProvider(instance, adProvider.get());
     VistaDiarioActivity_MembersInjector.injectEstanteService(instance, estanteService.get());
     VistaDiarioActivity_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
     VistaDiarioActivity_MembersInjector.injectEstanteMapper(instance, estanteMapper.get());
     VistaDiarioActivity_MembersInjector.injectNombreMapper(instance, nombreMapper.get());
-    VistaDiarioActivity_MembersInjector.injectConfiguracionMapper(instance, shelfService.get());
+    VistaDiarioActivity_MembersInjector.injectConfiguracionMapper(instance, configuracionMapper.get());
     VistaDiarioActivity_MembersInjector.injectIdiomaMapper(instance, idiomaMapper.get());
     VistaDiarioActivity_MembersInjector.injectFavoritesService(instance, favoritesService.get());
-    VistaDiarioActivity_MembersInjector.injectSessionManager(instance, pageService.get());
+    VistaDiarioActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
     return instance;
   }
 
@@ -719,11 +716,11 @@ public final class DaggerAppComponent implements AppComponent {
     VistaWebActivity_MembersInjector.injectPreference(instance, preference.get());
     VistaWebActivity_MembersInjector.injectExternalIntentFactory(instance, storage.get());
     VistaWebActivity_MembersInjector.injectAnalyticsService(instance, analyticsService.get());
-    VistaWebActivity_MembersInjector.injectAdProvider(instance, bannerService.get());
+    VistaWebActivity_MembersInjector.injectAdProvider(instance, adProvider.get());
     VistaWebActivity_MembersInjector.injectFavoritesService(instance, favoritesService.get());
     VistaWebActivity_MembersInjector.injectIdiomaService(instance, idiomaService.get());
-    VistaWebActivity_MembersInjector.injectConfiguracionMapper(instance, shelfService.get());
-    VistaWebActivity_MembersInjector.injectSessionManager(instance, pageService.get());
+    VistaWebActivity_MembersInjector.injectConfiguracionMapper(instance, configuracionMapper.get());
+    VistaWebActivity_MembersInjector.injectSessionManager(instance, sessionManager.get());
     VistaWebActivity_MembersInjector.injectConfiguracionService(instance, configuracionService.get());
     return instance;
   }
