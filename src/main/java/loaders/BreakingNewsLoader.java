@@ -24,7 +24,7 @@ public class BreakingNewsLoader {
     public ArticleMapper articleMapper;
 
     public BreakingNewsLoader() {
-        DiariosApplication.getInstance().getAppComponent().injectArticleDetail(this);
+        DiariosApplication.getInstance().getAppComponent().inject(this);
     }
 
     public void execute(Void unused) {

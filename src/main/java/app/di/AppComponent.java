@@ -63,7 +63,7 @@ public interface AppComponent {
 
     void injectAddShelf(AddShelfActivity addShelfActivity);
 
-    void injectArticleDetail(BreakingNewsLoader articleDetail);
+    void inject(BreakingNewsLoader breakingNewsLoader);
 
     void inject(BreakingNewsAdapter breakingNewsAdapter);
 

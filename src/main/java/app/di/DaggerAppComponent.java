@@ -277,8 +277,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectArticleDetail(BreakingNewsLoader articleDetail) {
-    injectBreakingNewsLoader(articleDetail);
+  public void inject(BreakingNewsLoader breakingNewsLoader) {
+    injectBreakingNewsLoader(breakingNewsLoader);
   }
 
   @Override
@@ -503,8 +503,6 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // Name and parameter differ from the injectArticleDetail entry point that calls this helper. The
-  // target is a BreakingNewsLoader.
   public final BreakingNewsLoader injectBreakingNewsLoader(BreakingNewsLoader instance) {
     BreakingNewsLoader_MembersInjector.injectBreakingNewsRepository(instance, breakingNewsRepository.get());
     BreakingNewsLoader_MembersInjector.injectSectionMapper(instance, sectionMapper.get());
