@@ -109,7 +109,7 @@ public class AdMobProvider implements AdProvider {
     }
 
     @Override
-    public void loadAds2(Activity activity, String adUnitId, int numAds, final AdLoadListener listener) {
+    public void loadNativeAds(Activity activity, String adUnitId, int numAds, final AdLoadListener listener) {
         // The application context is used instead of the activity, so the loader does not hold on
         // to the activity.
         adLoader = new AdLoader.Builder(DiariosApplication.getInstance().getAppContext(), adUnitId).forNativeAd(nativeAd -> onNativeAdLoaded(listener, nativeAd)) .withAdListener(new AdListener() {

@@ -28,7 +28,7 @@ public interface AdProvider {
     /**
      * Asks for up to numAds native ads; the listener may be called once for each ad.
      */
-    void loadAds2(Activity activity, String adUnitId, int numAds, final AdLoadListener listener);
+    void loadNativeAds(Activity activity, String adUnitId, int numAds, final AdLoadListener listener);
 
     /**
      * The width in pixels is applied to the ad card.

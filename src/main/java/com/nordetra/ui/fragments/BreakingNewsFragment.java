@@ -326,7 +326,7 @@ public class BreakingNewsFragment extends Fragment {
                 if (configuration.getBreakingnewsNativeAdsIds().size() > 0 && adGap > 0) {
                     // Only the first configured ad unit id is used, and up to five ads are
                     // requested per call.
-                    nativeAdLoader.loadAds2(getActivity(), configuration.getBreakingnewsNativeAdsIds().get(0), 5, new AdProvider.AdLoadListener() {
+                    nativeAdLoader.loadNativeAds(getActivity(), configuration.getBreakingnewsNativeAdsIds().get(0), 5, new AdProvider.AdLoadListener() {
                         @Override
                         public void onAdLoaded(NativeAdItem ad) {
                             pendingItems.add(ad);
