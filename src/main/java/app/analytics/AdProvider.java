@@ -33,7 +33,7 @@ public interface AdProvider {
     /**
      * The width in pixels is applied to the ad card.
      */
-    RecyclerView.ViewHolder createViewHolder(final ViewGroup parent, int kWidthPixels);
+    RecyclerView.ViewHolder createViewHolder(final ViewGroup parent, int width);
 
     InterstitialAd createAdController(Activity activity, String unidFirstOpen, InterstitialAd.Listener callbacks, Boolean debug);
 
