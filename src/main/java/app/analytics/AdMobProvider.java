@@ -152,7 +152,7 @@ public class AdMobProvider implements AdProvider {
         subscriber.onNext(true);
 
         // The advertising id lookup blocks, so it runs on its own thread.
-        AdvertisingIdLogger logger = new AdvertisingIdLogger(AdMobProvider.this, context);
+        AdvertisingIdLogger logger = new AdvertisingIdLogger(this, context);
         logger.start();
     }
 
