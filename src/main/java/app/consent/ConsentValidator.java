@@ -81,10 +81,10 @@ public class ConsentValidator {
      * Id n maps to character n-1; a string shorter than n, including an empty one, means not
      * granted. Example: "0101" with id 2 gives true, with id 5 gives false.
      */
-    public final boolean isConsentGranted(String vendorLI755, int i) {
+    public final boolean isConsentGranted(String consents, int id) {
 
         // Ids below 1 throw, since charAt(-1) is out of range.
-        return vendorLI755.length() >= i && vendorLI755.charAt(i - 1) == '1';
+        return consents.length() >= id && consents.charAt(id - 1) == '1';
     }
 
     /**
