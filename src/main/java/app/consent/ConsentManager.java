@@ -37,10 +37,10 @@ public class ConsentManager {
     public final boolean isConsentObtained(ConsentValidator consentValidator) {
         // status 3: consent obtained
         final boolean isConsentObtained = consentValidator.isConsentValid() &&
-                ConsentManager.this.consentInformation.b() == 3;
+                consentInformation.b() == 3;
 
         // status 1: consent not required
-        final boolean isConsentObtainedNotRequired = ConsentManager.this.consentInformation.b() == 1;
+        final boolean isConsentObtainedNotRequired = consentInformation.b() == 1;
 
 
         final boolean result = isConsentObtained || isConsentObtainedNotRequired;
@@ -104,7 +104,7 @@ public class ConsentManager {
         // Kept for showConsentForm, which does nothing but revalidate while this is null.
         formLoader = loader;
 
-        switch (ConsentManager.this.consentInformation.b()) {
+        switch (consentInformation.b()) {
             // Any status other than 2 or 3 only evaluates consent and never runs the callback.
             default -> {
                 StringBuilder textElse = new StringBuilder();
@@ -127,7 +127,7 @@ public class ConsentManager {
                     // Status 2 shows the form only when the counter allows it; dismissing it loops
                     // back through onFormDismissed.
                     formLoader.showForm(activity, formError ->
-                            ConsentManager.this.onFormDismissed(consentValidator, runnable, activity, formError)
+                            onFormDismissed(consentValidator, runnable, activity, formError)
                     );
                 }
             }
@@ -175,7 +175,7 @@ public class ConsentManager {
         // Needs a previously loaded form; otherwise it only stores the validation result.
         if (this.consentInformation.c() && formLoader != null) {
             formLoader.showForm(activity, formError -> {
-                ConsentManager.this.onFormClosed(consentValidator, runnable, activity, formError);
+                onFormClosed(consentValidator, runnable, activity, formError);
             });
         } else {
             boolean consentValid = isConsentObtained(consentValidator);
