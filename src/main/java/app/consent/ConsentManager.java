@@ -66,7 +66,7 @@ public class ConsentManager {
     public final boolean shouldShowConsentModal() {
         boolean shouldShowModal;
         try {
-            final Configuracion configuracion = (Configuracion) this.configRepository.findAll().get(0);
+            final Configuracion configuracion = this.configRepository.findAll().get(0);
 
             int counter = this.consentPreferences.getGdprConsentCounter();
             // The counter resets to 0 when it reaches the configured count.
