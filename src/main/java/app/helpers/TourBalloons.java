@@ -129,7 +129,7 @@ public abstract class TourBalloons {
         final View anchor = from.findViewById(R.id.tab_search);
         // Above API 23 the balloon uses the default placement; on 23 and below it is shown with an
         // explicit vertical offset of 280 pixels.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             searchBalloon.showAlignTop(anchor);
         } else {
             searchBalloon.showAlignTop(anchor, 0, 280);
