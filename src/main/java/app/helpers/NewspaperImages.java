@@ -250,7 +250,7 @@ public abstract class NewspaperImages {
                 url = selected.getImagenUrl();
                 Glide
                         .with(target.getContext())
-                        .setDefaultRequestOptions(new RequestOptions().placeholder(new ColorDrawable(0)))
+                        .setDefaultRequestOptions(new RequestOptions().placeholder(new ColorDrawable(Color.TRANSPARENT)))
                         .asBitmap()
                         .load(url)
                         .into(new SimpleTarget<Bitmap>() {
