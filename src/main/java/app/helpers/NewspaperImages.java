@@ -275,17 +275,17 @@ public abstract class NewspaperImages {
             }
         } else {
             // A zero id means no bundled image with that name exists.
-            final int idRcTv = context.getResources().getIdentifier(
+            final int rawImageId = context.getResources().getIdentifier(
                     "img_" + selected.imageNameWithoutExtension(),
                     "raw",
                     context.getPackageName()
             );
-            if (idRcTv != 0) {
+            if (rawImageId != 0) {
                 Glide.with(target.getContext())
                         .setDefaultRequestOptions(new RequestOptions()
                                 .placeholder(R.drawable.newspaper_loading))
                         .asBitmap()
-                        .load(idRcTv)
+                        .load(rawImageId)
                         .into(target);
             } else {
                 url = selected.fullImageURL();
