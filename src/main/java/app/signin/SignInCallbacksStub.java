@@ -30,10 +30,10 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
       Status status = (Status) ParcelHelper.createTypedObject(data, Status.CREATOR);
       ParcelHelper.finishReading(data);
     } else if (code == 6) {
-      Status status2 = (Status) ParcelHelper.createTypedObject(data, Status.CREATOR);
+      Status status = (Status) ParcelHelper.createTypedObject(data, Status.CREATOR);
       ParcelHelper.finishReading(data);
     } else if (code == 7) {
-      Status status3 = (Status) ParcelHelper.createTypedObject(data, Status.CREATOR);
+      Status status = (Status) ParcelHelper.createTypedObject(data, Status.CREATOR);
       GoogleSignInAccount googleSignInAccount =
           (GoogleSignInAccount) ParcelHelper.createTypedObject(data, GoogleSignInAccount.CREATOR);
       ParcelHelper.finishReading(data);
