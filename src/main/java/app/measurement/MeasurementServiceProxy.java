@@ -35,10 +35,10 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel reply = transactWithReply(7, data);
         // Reads back the list the stub wrote with writeTypedList; the element CREATOR must match
         // the type on the service side.
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zznc.CREATOR);
+        ArrayList result = reply.createTypedArrayList(zznc.CREATOR);
         // The reply is recycled only after it has been read in full.
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         data.writeString(str2);
         ParcelHelper.writeTypedObject(data, zzoVar);
         Parcel reply = transactWithReply(16, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzad.CREATOR);
+        ArrayList result = reply.createTypedArrayList(zzad.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         Parcel data = obtainParcel();
         ParcelHelper.writeTypedObject(data, zzoVar);
         Parcel reply = transactWithReply(11, data);
-        String readString = reply.readString();
+        String result = reply.readString();
         reply.recycle();
-        return readString;
+        return result;
     }
 
     @Override
@@ -108,9 +108,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         ParcelHelper.writeTypedObject(data, zzoVar);
         Parcel reply = transactWithReply(21, data);
         // Reads the reply with the helper that pairs with ParcelHelper.writeResult on the service side.
-        zzam zzamVar = (zzam) ParcelHelper.createTypedObject(reply, zzam.CREATOR);
+        zzam result = (zzam) ParcelHelper.createTypedObject(reply, zzam.CREATOR);
         reply.recycle();
-        return zzamVar;
+        return result;
     }
 
     @Override
@@ -122,9 +122,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         // The zzo goes last to match the order in which stub case 14 reads.
         ParcelHelper.writeTypedObject(data, zzoVar);
         Parcel reply = transactWithReply(14, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zznc.CREATOR);
+        ArrayList result = reply.createTypedArrayList(zznc.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         data.writeString(str3);
         ParcelHelper.writeBoolean(data, z);
         Parcel reply = transactWithReply(15, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zznc.CREATOR);
+        ArrayList result = reply.createTypedArrayList(zznc.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -165,9 +165,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         ParcelHelper.writeTypedObject(data, zzbgVar);
         data.writeString(str);
         Parcel reply = transactWithReply(9, data);
-        byte[] createByteArray = reply.createByteArray();
+        byte[] result = reply.createByteArray();
         reply.recycle();
-        return createByteArray;
+        return result;
     }
 
     @Override
@@ -184,9 +184,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         ParcelHelper.writeTypedObject(data, bundle);
         Parcel reply = transactWithReply(24, data);
         // Elements are zzmh, which ValueExtractor can map to their field e.
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzmh.CREATOR);
+        ArrayList result = reply.createTypedArrayList(zzmh.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -203,9 +203,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
         data.writeString(str2);
         data.writeString(str3);
         Parcel reply = transactWithReply(17, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzad.CREATOR);
+        ArrayList result = reply.createTypedArrayList(zzad.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
