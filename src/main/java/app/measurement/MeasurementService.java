@@ -16,49 +16,49 @@ import java.util.List;
  * both.
  */
 public interface MeasurementService extends IInterface {
-    void clearConditionalUserProperty(zzad zzadVar);
+    void clearConditionalUserProperty(zzad property);
 
     /**
      * Returns the result of computing the event payload as a byte array.
      */
-    byte[] computeEventPayload(zzbg zzbgVar, String str);
+    byte[] computeEventPayload(zzbg event, String str);
 
-    String getAppInstanceId(zzo zzoVar);
+    String getAppInstanceId(zzo appMetadata);
 
-    List getConditionalUserProperties(String str, String str2, zzo zzoVar);
+    List getConditionalUserProperties(String str, String str2, zzo appMetadata);
 
     /**
      * Unlike the overload that takes a zzo, this one looks records up by three strings alone.
      */
     List getConditionalUserPropertiesByOrigin(String str, String str2, String str3);
 
-    List getEventsByParams(zzo zzoVar, Bundle bundle);
+    List getEventsByParams(zzo appMetadata, Bundle bundle);
 
-    zzam getSessionData(zzo zzoVar);
+    zzam getSessionData(zzo appMetadata);
 
-    List getUserAttributes(String str, String str2, boolean z, zzo zzoVar);
+    List getUserAttributes(String str, String str2, boolean z, zzo appMetadata);
 
-    List getUserAttributesForApp(zzo zzoVar, boolean z);
+    List getUserAttributesForApp(zzo appMetadata, boolean z);
 
     List getUserAttributesFromPackage(String str, String str2, String str3, boolean z);
 
-    void initialize(zzo zzoVar);
+    void initialize(zzo appMetadata);
 
-    void logEvent(zzbg zzbgVar, zzo zzoVar);
+    void logEvent(zzbg event, zzo appMetadata);
 
-    void onAppBackground(zzo zzoVar);
+    void onAppBackground(zzo appMetadata);
 
     void recordScreenView(long j, String str, String str2, String str3);
 
-    void registerEventHandler(zzbg zzbgVar, String str, String str2);
+    void registerEventHandler(zzbg event, String str, String str2);
 
-    void resetAppData(zzo zzoVar);
+    void resetAppData(zzo appMetadata);
 
-    void resetAppStatus(zzo zzoVar);
+    void resetAppStatus(zzo appMetadata);
 
-    void setConditionalUserProperty(zzad zzadVar, zzo zzoVar);
+    void setConditionalUserProperty(zzad property, zzo appMetadata);
 
-    void setConsentDefaults(Bundle bundle, zzo zzoVar);
+    void setConsentDefaults(Bundle bundle, zzo appMetadata);
 
-    void setUserAttribute(zznc zzncVar, zzo zzoVar);
+    void setUserAttribute(zznc attribute, zzo appMetadata);
 }

@@ -26,11 +26,11 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final List getUserAttributesForApp(zzo zzoVar, boolean z) {
+    public final List getUserAttributesForApp(zzo appMetadata, boolean z) {
         // Each call starts from obtainParcel() and sends with transactWithReply when it expects a
         // reply, or with sendTransaction when the method returns void.
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         ParcelHelper.writeBoolean(data, z);
         Parcel reply = transactWithReply(7, data);
         // Reads back the list the stub wrote with writeTypedList; the element CREATOR must match
@@ -42,11 +42,11 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final List getConditionalUserProperties(String str, String str2, zzo zzoVar) {
+    public final List getConditionalUserProperties(String str, String str2, zzo appMetadata) {
         Parcel data = obtainParcel();
         data.writeString(str);
         data.writeString(str2);
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         Parcel reply = transactWithReply(16, data);
         ArrayList result = reply.createTypedArrayList(zzad.CREATOR);
         reply.recycle();
@@ -54,40 +54,40 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final void resetAppData(zzo zzoVar) {
+    public final void resetAppData(zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         // Methods that return nothing send through sendTransaction and read no reply.
         sendTransaction(18, data);
     }
 
     @Override
-    public final void clearConditionalUserProperty(zzad zzadVar) {
+    public final void clearConditionalUserProperty(zzad property) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzadVar);
+        ParcelHelper.writeTypedObject(data, property);
         sendTransaction(13, data);
     }
 
     @Override
-    public final void setConditionalUserProperty(zzad zzadVar, zzo zzoVar) {
+    public final void setConditionalUserProperty(zzad property, zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzadVar);
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, property);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(12, data);
     }
 
     @Override
-    public final void setUserAttribute(zznc zzncVar, zzo zzoVar) {
+    public final void setUserAttribute(zznc attribute, zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzncVar);
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, attribute);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(2, data);
     }
 
     @Override
-    public final String getAppInstanceId(zzo zzoVar) {
+    public final String getAppInstanceId(zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         Parcel reply = transactWithReply(11, data);
         String result = reply.readString();
         reply.recycle();
@@ -95,17 +95,17 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final void logEvent(zzbg zzbgVar, zzo zzoVar) {
+    public final void logEvent(zzbg event, zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzbgVar);
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, event);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(1, data);
     }
 
     @Override
-    public final zzam getSessionData(zzo zzoVar) {
+    public final zzam getSessionData(zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         Parcel reply = transactWithReply(21, data);
         // Reads the reply with the helper that pairs with ParcelHelper.writeResult on the service side.
         zzam result = (zzam) ParcelHelper.createTypedObject(reply, zzam.CREATOR);
@@ -114,13 +114,13 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final List getUserAttributes(String str, String str2, boolean z, zzo zzoVar) {
+    public final List getUserAttributes(String str, String str2, boolean z, zzo appMetadata) {
         Parcel data = obtainParcel();
         data.writeString(str);
         data.writeString(str2);
         ParcelHelper.writeBoolean(data, z);
         // The zzo goes last to match the order in which stub case 14 reads.
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         Parcel reply = transactWithReply(14, data);
         ArrayList result = reply.createTypedArrayList(zznc.CREATOR);
         reply.recycle();
@@ -141,9 +141,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final void registerEventHandler(zzbg zzbgVar, String str, String str2) {
+    public final void registerEventHandler(zzbg event, String str, String str2) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzbgVar);
+        ParcelHelper.writeTypedObject(data, event);
         data.writeString(str);
         data.writeString(str2);
         sendTransaction(5, data);
@@ -160,9 +160,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final byte[] computeEventPayload(zzbg zzbgVar, String str) {
+    public final byte[] computeEventPayload(zzbg event, String str) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzbgVar);
+        ParcelHelper.writeTypedObject(data, event);
         data.writeString(str);
         Parcel reply = transactWithReply(9, data);
         byte[] result = reply.createByteArray();
@@ -171,16 +171,16 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final void onAppBackground(zzo zzoVar) {
+    public final void onAppBackground(zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(20, data);
     }
 
     @Override
-    public final List getEventsByParams(zzo zzoVar, Bundle bundle) {
+    public final List getEventsByParams(zzo appMetadata, Bundle bundle) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         ParcelHelper.writeTypedObject(data, bundle);
         Parcel reply = transactWithReply(24, data);
         // Elements are zzmh, which ValueExtractor can map to their field e.
@@ -190,9 +190,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final void initialize(zzo zzoVar) {
+    public final void initialize(zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(4, data);
     }
 
@@ -209,17 +209,17 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override
-    public final void setConsentDefaults(Bundle bundle, zzo zzoVar) {
+    public final void setConsentDefaults(Bundle bundle, zzo appMetadata) {
         Parcel data = obtainParcel();
         ParcelHelper.writeTypedObject(data, bundle);
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(19, data);
     }
 
     @Override
-    public final void resetAppStatus(zzo zzoVar) {
+    public final void resetAppStatus(zzo appMetadata) {
         Parcel data = obtainParcel();
-        ParcelHelper.writeTypedObject(data, zzoVar);
+        ParcelHelper.writeTypedObject(data, appMetadata);
         sendTransaction(6, data);
     }
 }
