@@ -103,8 +103,6 @@ public class DiariosApplication extends Application {
         return consentFlow;
     }
 
-    // --- network (issue "Web APIs") ---
-
     public OkHttpClient createHttpClient(Interceptor requestInterceptor, Interceptor networkInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(NetworkCacheControl.getOrCreateCache(this));
         // The "diarios.api" setting (a base URL) sends every API request there, keeping path and query.
