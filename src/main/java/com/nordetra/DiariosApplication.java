@@ -41,7 +41,7 @@ public class DiariosApplication extends Application {
 
     private AppComponent appComponent;
     private DaoSession daoSession;
-    private ConsentValidator consentManager;
+    private ConsentValidator consentValidator;
     private ConsentManager consentFlow;
 
     private ApiServices apiServices;
@@ -89,11 +89,11 @@ public class DiariosApplication extends Application {
         return daoSession;
     }
 
-    public ConsentValidator getConsentManager() {
-        if (consentManager == null) {
-            consentManager = new ConsentValidator(this);
+    public ConsentValidator getConsentValidator() {
+        if (consentValidator == null) {
+            consentValidator = new ConsentValidator(this);
         }
-        return consentManager;
+        return consentValidator;
     }
 
     public ConsentManager getConsentFlow() {

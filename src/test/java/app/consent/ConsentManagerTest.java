@@ -34,7 +34,7 @@ public class ConsentManagerTest {
         ConsentInformation.status = status;
         ConsentInformation.formAvailable = formAvailable;
         ConsentManager manager = DiariosApplication.getInstance().getConsentFlow();
-        manager.showPrivacyOptions(activity, false, DiariosApplication.getInstance().getConsentManager(), () -> runs[0]++);
+        manager.showPrivacyOptions(activity, false, DiariosApplication.getInstance().getConsentValidator(), () -> runs[0]++);
         return manager;
     }
 
@@ -59,7 +59,7 @@ public class ConsentManagerTest {
         ConsentInformation.formAvailable = true;
         ConsentManager manager = DiariosApplication.getInstance().getConsentFlow();
         List<Boolean> storedAtStart = new ArrayList<>();
-        manager.showPrivacyOptions(activity, false, DiariosApplication.getInstance().getConsentManager(),
+        manager.showPrivacyOptions(activity, false, DiariosApplication.getInstance().getConsentValidator(),
                 () -> storedAtStart.add(manager.consentPreferences.isGdprConsentValid()));
         assertEquals(Collections.singletonList(true), storedAtStart);
     }

@@ -463,11 +463,11 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     }
 
     public final void loadLaunchData() {
-        boolean gdprConsentValid = DiariosApplication.getInstance().getConsentManager().isConsentValid();
+        boolean gdprConsentValid = DiariosApplication.getInstance().getConsentValidator().isConsentValid();
         // Stores the current consent before the flow runs, so banner and interstitial checks use
         // it until the flow completes.
         sessionPreferences.setGdprConsentValid(gdprConsentValid);
-        DiariosApplication.getInstance().getConsentFlow().showPrivacyOptions(this, false, DiariosApplication.getInstance().getConsentManager(), () -> {
+        DiariosApplication.getInstance().getConsentFlow().showPrivacyOptions(this, false, DiariosApplication.getInstance().getConsentValidator(), () -> {
             observeAdConsent();
         });
     }
