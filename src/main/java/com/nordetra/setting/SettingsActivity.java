@@ -150,16 +150,16 @@ public class SettingsActivity extends DiariosActivity  {
 			// type throws, the catch below swallows it, and the related-articles row keeps its
 			// layout default.
 			Configuracion config = (Configuracion) this.configRepository.findAll().get(0);
-			View berecenLayout = (View) findViewById(R.id.rl_related_articles);
+			View relatedArticlesLayout = (View) findViewById(R.id.rl_related_articles);
 			// A timeout of zero or less hides the whole row, and the switch then gets no listener,
 			// so the preference can't change here.
 			if (config.getRelatedArticleTimeout() > 0){
-				berecenLayout.setVisibility(View.VISIBLE);
+				relatedArticlesLayout.setVisibility(View.VISIBLE);
 				SwitchCompat showRelatedArticles = (SwitchCompat)findViewById(R.id.sc_related_articles);
 				showRelatedArticles.setChecked(this.settings.isSuggestRelatedArticles());
 				showRelatedArticles.setOnCheckedChangeListener((button, isChecked) -> onRelatedArticlesChanged(button, isChecked));
 			} else {
-				berecenLayout.setVisibility(View.GONE);
+				relatedArticlesLayout.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 
