@@ -133,13 +133,13 @@ public class SettingsActivity extends DiariosActivity  {
 		marqueeOn.setChecked(this.settings.isMarqueeOn());
 		marqueeOn.setOnCheckedChangeListener((button, isChecked) -> onMarqueeChanged(button, isChecked));
 
-		SwitchCompat sentWithGestures = (SwitchCompat) findViewById(R.id.sc_navigation_with_gestures);
-		sentWithGestures.setChecked(this.settings.isNavigationWithGestures());
-		sentWithGestures.setOnCheckedChangeListener((button, isChecked) -> onGesturesChanged(button, isChecked));
+		SwitchCompat gesturesOn = (SwitchCompat) findViewById(R.id.sc_navigation_with_gestures);
+		gesturesOn.setChecked(this.settings.isNavigationWithGestures());
+		gesturesOn.setOnCheckedChangeListener((button, isChecked) -> onGesturesChanged(button, isChecked));
 
-		SwitchCompat sentToExternalBrowser = (SwitchCompat) findViewById(R.id.sc_external_browser);
-		sentToExternalBrowser.setChecked(this.settings.isExternalBrowser());
-		sentToExternalBrowser.setOnCheckedChangeListener((button, isChecked) -> onExternalBrowserChanged(button, isChecked));
+		SwitchCompat externalBrowserOn = (SwitchCompat) findViewById(R.id.sc_external_browser);
+		externalBrowserOn.setChecked(this.settings.isExternalBrowser());
+		externalBrowserOn.setOnCheckedChangeListener((button, isChecked) -> onExternalBrowserChanged(button, isChecked));
 
 		SwitchCompat isRecentShown = (SwitchCompat) findViewById(R.id.sc_shelve_recent);
 		isRecentShown.setChecked(this.settings.isShowRecentShelve());
