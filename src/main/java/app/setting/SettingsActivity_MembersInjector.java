@@ -22,7 +22,7 @@ public abstract class SettingsActivity_MembersInjector implements MembersInjecto
     }
 
     public static void injectDiarioService(SettingsActivity instance, DiarioRepository diarioService) {
-        instance.recentShelves = diarioService;
+        instance.diarioRepository = diarioService;
     }
 
     public static void injectConfiguracionService(SettingsActivity instance, ConfiguracionRepository configuracionService) {

@@ -38,7 +38,7 @@ public class SettingsActivity extends DiariosActivity  {
 
 	public AppPreferences settings;
 	public AnalyticsTracker tracker;
-	public DiarioRepository recentShelves;
+	public DiarioRepository diarioRepository;
 	public ConfiguracionRepository configRepository;
 
 	public final void openNewspapersSettings(View v) {
@@ -83,7 +83,7 @@ public class SettingsActivity extends DiariosActivity  {
 		// Hiding the recent shelf also clears its stored entries. Turning it back on starts with
 		// an empty list.
 		if (!isChecked) {
-			this.recentShelves.clearRecent();
+			this.diarioRepository.clearRecent();
 		}
 	}
 
