@@ -5,11 +5,9 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 
 import com.nordetra.DiariosApplication;
 import com.nordetra.domain.Configuracion;
@@ -103,15 +101,15 @@ public class SettingsActivity extends DiariosActivity  {
 		// fails during onCreate.
 		List<TextView> labels = new ArrayList<TextView>();
 
-		labels.add((TextView) findViewById(R.id.tv_edit_newspapers));
-		labels.add((TextView) findViewById(R.id.tv_edit_shelves));
-		labels.add((TextView) findViewById(R.id.tv_add_shelf));
-		labels.add((TextView) findViewById(R.id.tv_keep_screen_on));
-		labels.add((TextView) findViewById(R.id.tv_marquee_on));
-		labels.add((TextView) findViewById(R.id.tv_navigation_with_gestures));
-		labels.add((TextView) findViewById(R.id.tv_external_browser));
-		labels.add((TextView) findViewById(R.id.tv_show_recent));
-		labels.add((TextView) findViewById(R.id.tv_related_articles));
+		labels.add(findViewById(R.id.tv_edit_newspapers));
+		labels.add(findViewById(R.id.tv_edit_shelves));
+		labels.add(findViewById(R.id.tv_add_shelf));
+		labels.add(findViewById(R.id.tv_keep_screen_on));
+		labels.add(findViewById(R.id.tv_marquee_on));
+		labels.add(findViewById(R.id.tv_navigation_with_gestures));
+		labels.add(findViewById(R.id.tv_external_browser));
+		labels.add(findViewById(R.id.tv_show_recent));
+		labels.add(findViewById(R.id.tv_related_articles));
 
 		for (TextView label : labels) {
 			tintSettingIcon(label);
@@ -119,29 +117,29 @@ public class SettingsActivity extends DiariosActivity  {
 	}
 
 	public final void setupListeners() {
-		((RelativeLayout) findViewById(R.id.rl_edit_newspapers)).setOnClickListener((View v) -> openNewspapersSettings(v));
-		((RelativeLayout) findViewById(R.id.rl_edit_shelves)).setOnClickListener((View v) -> openShelvesSettings(v));
-		((RelativeLayout) findViewById(R.id.rl_add_shelf)).setOnClickListener((View v) -> openAddShelf(v));
+		findViewById(R.id.rl_edit_newspapers).setOnClickListener((View v) -> openNewspapersSettings(v));
+		findViewById(R.id.rl_edit_shelves).setOnClickListener((View v) -> openShelvesSettings(v));
+		findViewById(R.id.rl_add_shelf).setOnClickListener((View v) -> openAddShelf(v));
 
-		SwitchCompat screenOn = (SwitchCompat) findViewById(R.id.sc_screen_on);
+		SwitchCompat screenOn = findViewById(R.id.sc_screen_on);
 		// The switch is set from the stored value before its listener is attached, so this initial
 		// state never fires a change handler or writes back.
 		screenOn.setChecked(this.settings.isKeepScreenOn());
 		screenOn.setOnCheckedChangeListener((button, isChecked) -> onScreenOnChanged(button, isChecked));
 
-		SwitchCompat marqueeOn = (SwitchCompat) findViewById(R.id.sc_marquee_on);
+		SwitchCompat marqueeOn = findViewById(R.id.sc_marquee_on);
 		marqueeOn.setChecked(this.settings.isMarqueeOn());
 		marqueeOn.setOnCheckedChangeListener((button, isChecked) -> onMarqueeChanged(button, isChecked));
 
-		SwitchCompat gesturesOn = (SwitchCompat) findViewById(R.id.sc_navigation_with_gestures);
+		SwitchCompat gesturesOn = findViewById(R.id.sc_navigation_with_gestures);
 		gesturesOn.setChecked(this.settings.isNavigationWithGestures());
 		gesturesOn.setOnCheckedChangeListener((button, isChecked) -> onGesturesChanged(button, isChecked));
 
-		SwitchCompat externalBrowserOn = (SwitchCompat) findViewById(R.id.sc_external_browser);
+		SwitchCompat externalBrowserOn = findViewById(R.id.sc_external_browser);
 		externalBrowserOn.setChecked(this.settings.isExternalBrowser());
 		externalBrowserOn.setOnCheckedChangeListener((button, isChecked) -> onExternalBrowserChanged(button, isChecked));
 
-		SwitchCompat isRecentShown = (SwitchCompat) findViewById(R.id.sc_shelve_recent);
+		SwitchCompat isRecentShown = findViewById(R.id.sc_shelve_recent);
 		isRecentShown.setChecked(this.settings.isShowRecentShelve());
 		isRecentShown.setOnCheckedChangeListener((button, isChecked) -> onRecentShelfChanged(button, isChecked));
 
@@ -149,13 +147,13 @@ public class SettingsActivity extends DiariosActivity  {
 			// Only the first stored configuration is read. An empty repository or an unexpected
 			// type throws, the catch below swallows it, and the related-articles row keeps its
 			// layout default.
-			Configuracion config = (Configuracion) this.configRepository.findAll().get(0);
-			View relatedArticlesLayout = (View) findViewById(R.id.rl_related_articles);
+			Configuracion config = this.configRepository.findAll().get(0);
+			View relatedArticlesLayout = findViewById(R.id.rl_related_articles);
 			// A timeout of zero or less hides the whole row, and the switch then gets no listener,
 			// so the preference can't change here.
 			if (config.getRelatedArticleTimeout() > 0){
 				relatedArticlesLayout.setVisibility(View.VISIBLE);
-				SwitchCompat showRelatedArticles = (SwitchCompat)findViewById(R.id.sc_related_articles);
+				SwitchCompat showRelatedArticles = findViewById(R.id.sc_related_articles);
 				showRelatedArticles.setChecked(this.settings.isSuggestRelatedArticles());
 				showRelatedArticles.setOnCheckedChangeListener((button, isChecked) -> onRelatedArticlesChanged(button, isChecked));
 			} else {
@@ -185,8 +183,7 @@ public class SettingsActivity extends DiariosActivity  {
 		DiariosApplication app = (DiariosApplication) getApplication();
 		app.getAppComponent().inject(this);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_settings);
-		setupToolbar(toolbar, R.drawable.ic_action_back);
+		setupToolbar(findViewById(R.id.toolbar_settings), R.drawable.ic_action_back);
 
 		// Both calls look up views, so they must come after setContentView.
 		tintSettingLabels ();
