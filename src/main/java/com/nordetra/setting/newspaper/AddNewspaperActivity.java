@@ -247,13 +247,13 @@ public class AddNewspaperActivity extends DiariosActivity {
     }
 
     public final void buildShelfDialog() {
-        final String[] nuevoItems = getShelfNames();
+        final String[] shelfNames = getShelfNames();
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
         builder.setTitle(getString(R.string.add_newspaper_choose_shelf));
-        builder.setSingleChoiceItems(nuevoItems, this.getSelectedShelfIndex(), new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(shelfNames, this.getSelectedShelfIndex(), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int which) {
-                categoryText.setText(nuevoItems[which]);
+            public void onClick(DialogInterface dialog, int which) {
+                categoryText.setText(shelfNames[which]);
                 // Dialog positions map one to one onto estantes, because getShelfNames builds the
                 // labels in the same order.
                 estante = estantes.get(which);
