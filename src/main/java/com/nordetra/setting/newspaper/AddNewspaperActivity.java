@@ -236,7 +236,7 @@ public class AddNewspaperActivity extends DiariosActivity {
      * Returning false leaves the default editor action handling in place after the keyboard is
      * hidden.
      */
-    public final boolean onUrlEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onUrlEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         hideKeyboard(this);
         return false;
     }
