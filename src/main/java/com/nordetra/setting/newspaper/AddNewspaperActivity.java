@@ -112,7 +112,7 @@ public class AddNewspaperActivity extends DiariosActivity {
         // Injected before the configuration is read, so remote suggestions can switch on.
         ((DiariosApplication) getApplication()).getAppComponent().injectAddNewspaper(this);
         try{
-            Configuracion configuracion = (Configuracion) this.configuracionRepository.findAll().get(0);
+            Configuracion configuracion = this.configuracionRepository.findAll().get(0);
             allowRemote = configuracion.getRemoteSearchEnabled();
         }catch (Exception e){
             e.printStackTrace();
@@ -335,7 +335,7 @@ public class AddNewspaperActivity extends DiariosActivity {
                 }
             }
 
-            ret = (Configuracion) this.configuracionRepository.findAll().get(0);
+            ret = this.configuracionRepository.findAll().get(0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
