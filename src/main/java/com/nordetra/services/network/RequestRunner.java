@@ -20,8 +20,8 @@ import rx.schedulers.Schedulers;
 public class RequestRunner {
 	public final Cache cache;
 
-	public RequestRunner(Cache c) {
-		cache = c;
+	public RequestRunner(Cache cache) {
+		this.cache = cache;
 	}
 
 	public static RequestRunner getInstance() {
