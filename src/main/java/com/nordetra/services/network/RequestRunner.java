@@ -38,7 +38,6 @@ public class RequestRunner {
 	 * handleRequest and access$100 frames are skipped.
 	 */
 	public final String buildRequestTag() {
-		String requestTag;
 		List<String> all = new LinkedList<String>();
 
 
@@ -61,9 +60,7 @@ public class RequestRunner {
 			builder.append(ele).append("/");
 		}
 
-		requestTag = builder.toString();
-
-		return requestTag;
+		return builder.toString();
 	}
 
 	public void execute(Observable request, final ResponseCallback callback) {
