@@ -19,7 +19,6 @@ public abstract class ErrorMapper {
 			if (throwable instanceof HttpException) {
 
 				//We had non-200 http error
-				throwable.getMessage();
 				HttpException httpException = (HttpException) throwable;
 				try {
 					ErrorResponse errorResponse = new ErrorResponse();
