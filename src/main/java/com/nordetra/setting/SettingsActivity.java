@@ -139,9 +139,9 @@ public class SettingsActivity extends DiariosActivity  {
 		externalBrowserOn.setChecked(this.settings.isExternalBrowser());
 		externalBrowserOn.setOnCheckedChangeListener((button, isChecked) -> onExternalBrowserChanged(button, isChecked));
 
-		SwitchCompat isRecentShown = findViewById(R.id.sc_shelve_recent);
-		isRecentShown.setChecked(this.settings.isShowRecentShelve());
-		isRecentShown.setOnCheckedChangeListener((button, isChecked) -> onRecentShelfChanged(button, isChecked));
+		SwitchCompat recentShelfOn = findViewById(R.id.sc_shelve_recent);
+		recentShelfOn.setChecked(this.settings.isShowRecentShelve());
+		recentShelfOn.setOnCheckedChangeListener((button, isChecked) -> onRecentShelfChanged(button, isChecked));
 
 		try {
 			// Only the first stored configuration is read. An empty repository or an unexpected
