@@ -125,7 +125,7 @@ public class AddNewspaperActivity extends DiariosActivity {
         this.estantes = estanteRepository.findAll(false);
         newspaperDto = (NewspaperDto) getIntent().getSerializableExtra("newspaper");
         Long sectionId = (Long) getIntent().getSerializableExtra("section");
-        Long editNewspaper = (Long) getIntent().getSerializableExtra("newspaperId");
+        Long editNewspaperId = (Long) getIntent().getSerializableExtra("newspaperId");
         // Unboxing into a primitive needs the "INTENT_ON_SUCCESS_FINISH" extra to be present in
         // every launching intent.
         onSuccessFinish = (boolean) getIntent().getSerializableExtra("INTENT_ON_SUCCESS_FINISH");
@@ -138,9 +138,9 @@ public class AddNewspaperActivity extends DiariosActivity {
             this.estante = this.estanteRepository.findDefault();
         }
 
-        if (editNewspaper != null) {
+        if (editNewspaperId != null) {
             try {
-                this.diario = this.diarioRepository.findById(editNewspaper);
+                this.diario = this.diarioRepository.findById(editNewspaperId);
                 // The shelf of the edited newspaper overrides any "section" extra passed in.
                 this.estante = this.estanteRepository.findById(new Long(this.diario.getSeccion()).intValue());
                 // Only external newspapers can be edited here. For others, diario is cleared and
