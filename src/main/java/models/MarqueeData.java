@@ -2,8 +2,6 @@ package models;
 
 import java.util.List;
 
-import x3.MarqueeItem;
-
 /**
  * A forecast: the items the marquee scrolls through.
  */

@@ -13,7 +13,7 @@ import com.tachanfil.diariosuruguayos.R;
 
 import java.util.List;
 
-import x3.MarqueeItem;
+import models.MarqueeItem;
 
 /**
  * One full-width page per marquee item: its icon, title and text.

@@ -21,7 +21,7 @@ import p4.MarqueeAdapter;
 
 import s4.MarqueeScrollListener;
 
-import x3.MarqueeItem;
+import models.MarqueeItem;
 
 /**
  * Horizontal single-page carousel that advances one page every 3 seconds over a wrapped adapter.

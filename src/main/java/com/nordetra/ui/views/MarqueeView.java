@@ -14,7 +14,7 @@ import java.util.List;
 
 import s4.MarqueeScrollListener;
 
-import x3.MarqueeItem;
+import models.MarqueeItem;
 
 /**
  * Carousel with one indicator dot per item. It is GONE while it has no items.

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.TimerTask;
 
+import models.MarqueeItem;
 import repositories.ConfiguracionRepository;
 import server.ApiStandIn;
-import x3.MarqueeItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuPrincipalActivityTest {

@@ -1,4 +1,4 @@
-package x3;
+package models;
 
 /**
  * One marquee entry: a title (the place or day), a text (the temperature) and an icon URL.
