@@ -19,7 +19,7 @@ import java.util.TimerTask;
 import p4.InfiniteWrapperAdapter;
 import p4.MarqueeAdapter;
 
-import s4.MarqueeScrollListener;
+import listeners.MarqueeScrollListener;
 
 import models.MarqueeItem;
 

@@ -12,7 +12,7 @@ import com.tachanfil.diariosuruguayos.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s4.MarqueeScrollListener;
+import listeners.MarqueeScrollListener;
 
 import models.MarqueeItem;
 

@@ -1,4 +1,4 @@
-package s4;
+package listeners;
 
 /**
  * Told which page of the marquee carousel has snapped into view.
