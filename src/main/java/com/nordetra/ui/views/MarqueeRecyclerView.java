@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import p4.InfiniteWrapperAdapter;
-import p4.MarqueeAdapter;
+import adapters.InfiniteWrapperAdapter;
+import adapters.MarqueeAdapter;
 
 import listeners.MarqueeScrollListener;
 

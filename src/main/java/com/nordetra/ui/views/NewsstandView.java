@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import p4.NewspaperAdapter2;
+import adapters.NewspaperAdapter2;
 
 import listeners.NewspaperSelectListener;
 import listeners.NewsstandActionListener;
