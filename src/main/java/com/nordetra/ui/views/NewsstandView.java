@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapters.NewspaperAdapter2;
+import adapters.NewsstandAdapter;
 
 import listeners.NewspaperSelectListener;
 import listeners.NewsstandActionListener;
@@ -304,7 +304,7 @@ public class NewsstandView extends FrameLayout {
         newspapersBar.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         newspapersBar.setLayoutManager(layoutManager);
-        NewspaperAdapter2 adapter = new NewspaperAdapter2(newspapers, getContext(), getNewspaperItemWidth(), listener);
+        NewsstandAdapter adapter = new NewsstandAdapter(newspapers, getContext(), getNewspaperItemWidth(), listener);
         newspapersBar.setAdapter(adapter);
         newspapersBar.setFocusable(false);
         // isEmpty gates expand, collapse and the handle rotation.

@@ -19,14 +19,14 @@ import listeners.NewspaperSelectListener;
 /**
  * Horizontal strip of newspaper logos in the newsstand bar. A tap selects that newspaper.
  */
-public class NewspaperAdapter2 extends RecyclerView.Adapter<NewspaperAdapter2.ViewHolder> {
+public class NewsstandAdapter extends RecyclerView.Adapter<NewsstandAdapter.ViewHolder> {
 
     public final List<Diario> diarios;
     public final Context context;
     public final int itemWidth;
     public final NewspaperSelectListener listener;
 
-    public NewspaperAdapter2(List<Diario> diarios, Context context, int itemWidth, NewspaperSelectListener listener) {
+    public NewsstandAdapter(List<Diario> diarios, Context context, int itemWidth, NewspaperSelectListener listener) {
         this.diarios = diarios;
         this.context = context;
         this.itemWidth = itemWidth;
