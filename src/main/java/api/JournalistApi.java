@@ -1,6 +1,6 @@
 package api;
 
-import a4.RelatedArticlesResponse;
+import models.RelatedArticlesResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import rx.Observable;

@@ -1,7 +1,7 @@
 package com.nordetra.ui.views;
 
-import a4.Article;
-import a4.RelatedArticlesResponse;
+import models.Article;
+import models.RelatedArticlesResponse;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

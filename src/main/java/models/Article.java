@@ -1,4 +1,4 @@
-package a4;
+package models;
 
 /**
  * A related article: title, URL and its publisher.

@@ -1,4 +1,4 @@
-package a4;
+package models;
 
 import java.util.List;
 
