@@ -17,30 +17,30 @@ public final class ModuleAvailabilityResponseCreator
   public final Object createFromParcel(Parcel parcel) {
     // The header gives the end offset of this object's payload; the loop below reads fields until
     // that offset.
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
-    int shouldFinishLabel = 0;
-    boolean isAvailable = false;
+    int availabilityStatus = 0;
+    boolean modulesAvailable = false;
 
-    while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.readHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
       // Field 1 is the availability flag and field 2 the int; fields with other ids are skipped,
       // so unknown fields do not break reading.
-      switch (SafeParcelReader.getFieldId(readLabel)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          isAvailable = SafeParcelReader.readBoolean(parcel, readLabel);
+          modulesAvailable = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 2:
-          shouldFinishLabel = SafeParcelReader.readInt(parcel, readLabel);
+          availabilityStatus = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, readLabel);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
     // Checks that reading stopped exactly at the end offset.
-    SafeParcelReader.ensureAtEnd(parcel, validate);
-    return new ModuleAvailabilityResponse(isAvailable, shouldFinishLabel);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new ModuleAvailabilityResponse(modulesAvailable, availabilityStatus);
   }
 
   /** Creator method for an array of {@link ModuleAvailabilityResponse}. */

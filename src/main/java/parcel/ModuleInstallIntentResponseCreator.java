@@ -17,24 +17,24 @@ public final class ModuleInstallIntentResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's payload in the parcel.
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
     PendingIntent pendingIntent = null;
 
-    while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.readHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
       // Only field 1 carries data; every other field id is skipped so later additions can still be
       // read.
-      if (SafeParcelReader.getFieldId(readLabel) != 1) {
-        SafeParcelReader.skipUnknownField(parcel, readLabel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
         // Stays null when field 1 is absent, and the response is then built with a null intent.
         pendingIntent =
-            SafeParcelReader.createParcelable(parcel, readLabel, PendingIntent.CREATOR);
+            SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
       }
     }
 
-    SafeParcelReader.ensureAtEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ModuleInstallIntentResponse(pendingIntent);
   }
 

@@ -16,30 +16,30 @@ public final class ModuleInstallResponseCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's payload in the parcel.
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
-    int shouldFinishLabel = 0;
+    int sessionId = 0;
     boolean isAvailable = false;
 
-    while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.readHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
       // Field order is the reverse of ModuleAvailabilityResponse: id 1 is the int and id 2 the
       // flag.
-      switch (SafeParcelReader.getFieldId(readLabel)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          shouldFinishLabel = SafeParcelReader.readInt(parcel, readLabel);
+          sessionId = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          isAvailable = SafeParcelReader.readBoolean(parcel, readLabel);
+          isAvailable = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, readLabel);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
-    SafeParcelReader.ensureAtEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Argument order follows the field ids, int first, then boolean.
-    return new ModuleInstallResponse(shouldFinishLabel, isAvailable);
+    return new ModuleInstallResponse(sessionId, isAvailable);
   }
 
   /** Creator method for an array of {@link ModuleInstallResponse}. */

@@ -16,45 +16,45 @@ public final class ModuleInstallStatusUpdateCreator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's payload in the parcel.
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
     // The byte counts are boxed so that a missing field 3 or 4 reaches the constructor as null
     // rather than 0.
     Long totalBytesToDownload = null;
     Long bytesDownloaded = null;
-    int progressInfo = 0;
     int errorCode = 0;
     int installState = 0;
+    int sessionId = 0;
 
-    while (parcel.dataPosition() < validate) {
-      int readLabel = SafeParcelReader.readHeader(parcel);
-      // Ids 1 to 5 map to state, error code, downloaded bytes, total bytes and progress; other ids
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      // Ids 1 to 5 map to session, state, downloaded bytes, total bytes and error code; other ids
       // are skipped.
-      switch (SafeParcelReader.getFieldId(readLabel)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          installState = SafeParcelReader.readInt(parcel, readLabel);
+          sessionId = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          errorCode = SafeParcelReader.readInt(parcel, readLabel);
+          installState = SafeParcelReader.readInt(parcel, header);
           break;
         case 3:
-          bytesDownloaded = SafeParcelReader.readLongObject(parcel, readLabel);
+          bytesDownloaded = SafeParcelReader.readLongObject(parcel, header);
           break;
         case 4:
-          totalBytesToDownload = SafeParcelReader.readLongObject(parcel, readLabel);
+          totalBytesToDownload = SafeParcelReader.readLongObject(parcel, header);
           break;
         case 5:
-          progressInfo = SafeParcelReader.readInt(parcel, readLabel);
+          errorCode = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, readLabel);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
-    SafeParcelReader.ensureAtEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Argument order matches the field ids 1, 2, 3, 4, 5.
     return new ModuleInstallStatusUpdate(
-        installState, errorCode, bytesDownloaded, totalBytesToDownload, progressInfo);
+        sessionId, installState, bytesDownloaded, totalBytesToDownload, errorCode);
   }
 
   /** Creator method for an array of {@link ModuleInstallStatusUpdate}. */
