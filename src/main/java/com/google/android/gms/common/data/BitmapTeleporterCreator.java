@@ -23,7 +23,7 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator<BitmapT
           field1 = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          parcelFileDescriptor = (ParcelFileDescriptor) SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+          parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
           break;
         case 3:
           field3 = SafeParcelReader.readInt(parcel, header);

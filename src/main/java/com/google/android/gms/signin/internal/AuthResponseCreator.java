@@ -24,11 +24,11 @@ public final class AuthResponseCreator implements Parcelable.Creator<zak> {
             // Unknown ids are skipped, so a newer sender with more fields still parses.
             SafeParcelReader.skipUnknownField(parcel, header);
           } else {
-            accountResponse = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
+            accountResponse = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
           }
         } else {
           connectionResult =
-              (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+              SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         }
       } else {
         field1 = SafeParcelReader.readInt(parcel, header);

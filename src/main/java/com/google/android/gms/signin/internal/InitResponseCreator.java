@@ -21,7 +21,7 @@ public final class InitResponseCreator implements Parcelable.Creator<zai> {
           // Ids other than 1 and 2 are skipped by their declared length.
           SafeParcelReader.skipUnknownField(parcel, header);
         } else {
-          accountRequest = (zat) SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
+          accountRequest = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
         }
       } else {
         field1 = SafeParcelReader.readInt(parcel, header);

@@ -24,7 +24,7 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator<z
             // tolerated.
             SafeParcelReader.skipUnknownField(parcel, header);
           } else {
-            intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+            intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
           }
         } else {
           field2 = SafeParcelReader.readInt(parcel, header);
