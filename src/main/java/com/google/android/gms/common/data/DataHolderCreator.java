@@ -13,21 +13,21 @@ public final class DataHolderCreator implements Parcelable.Creator<DataHolder> {
     // Fields not present in the parcel keep these defaults, so a missing window array stays null.
     int end = SafeParcelReader.validateObjectHeader(parcel);
     int field1000 = 0;
-    String[] strArr = null;
-    CursorWindow[] cursorWindowArr = null;
-    Bundle bundle = null;
-    int field3 = 0;
+    String[] columns = null;
+    CursorWindow[] windows = null;
+    Bundle metadata = null;
+    int statusCode = 0;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        strArr = SafeParcelReader.createStringArray(parcel, header);
+        columns = SafeParcelReader.createStringArray(parcel, header);
       } else if (fieldId == 2) {
-        cursorWindowArr = (CursorWindow[]) SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
+        windows = SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
       } else if (fieldId == 3) {
-        field3 = SafeParcelReader.readInt(parcel, header);
+        statusCode = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 4) {
-        bundle = SafeParcelReader.createBundle(parcel, header);
+        metadata = SafeParcelReader.createBundle(parcel, header);
       } else if (fieldId != 1000) {
         SafeParcelReader.skipUnknownField(parcel, header);
       } else {
@@ -35,7 +35,7 @@ public final class DataHolderCreator implements Parcelable.Creator<DataHolder> {
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    DataHolder dataHolder = new DataHolder(field1000, strArr, cursorWindowArr, field3, bundle);
+    DataHolder dataHolder = new DataHolder(field1000, columns, windows, statusCode, metadata);
     // Called on the freshly built holder before it is returned, so callers never see it without
     // this step.
     dataHolder.zad();
