@@ -18,9 +18,9 @@ import mappers.SectionMapper;
  * Refreshes the breaking-news categories and their names, then tells the feed.
  */
 public class BreakingNewsLoader {
-    public PostCache breakingNewsRepository;
+    public PostCache postCache;
     public SectionMapper sectionMapper;
-    public CategoryRepository estanteriaRepository;
+    public CategoryRepository categoryRepository;
     public ArticleMapper articleMapper;
 
     public BreakingNewsLoader() {
@@ -31,7 +31,7 @@ public class BreakingNewsLoader {
         BreakingNewsService.getInstance().fetchUruguayNews(new ResponseCallback<BreakingNews, ServerError>() {
             @Override
             public void onSuccess(BreakingNews news) {
-                estanteriaRepository.saveAll(sectionMapper.map(news.categories), sectionMapper.mapNames(news.categories));
+                categoryRepository.saveAll(sectionMapper.map(news.categories), sectionMapper.mapNames(news.categories));
                 EventBus.getDefault().post(new CategoriesUpdateEvent());
             }
 

@@ -14,7 +14,7 @@ import mappers.SectionMapper;
 @QualifierMetadata
 public abstract class BreakingNewsLoader_MembersInjector implements MembersInjector<BreakingNewsLoader> {
     public static void injectBreakingNewsRepository(BreakingNewsLoader instance, PostCache breakingNewsRepository) {
-        instance.breakingNewsRepository = breakingNewsRepository;
+        instance.postCache = breakingNewsRepository;
     }
 
     public static void injectSectionMapper(BreakingNewsLoader instance, SectionMapper sectionMapper) {
@@ -22,7 +22,7 @@ public abstract class BreakingNewsLoader_MembersInjector implements MembersInjec
     }
 
     public static void injectEstanteriaRepository(BreakingNewsLoader instance, CategoryRepository estanteriaRepository) {
-        instance.estanteriaRepository = estanteriaRepository;
+        instance.categoryRepository = estanteriaRepository;
     }
 
     public static void injectArticleMapper(BreakingNewsLoader instance, ArticleMapper articleMapper) {

@@ -53,7 +53,7 @@ public class DaggerAppComponentTest {
         BreakingNewsLoader loader = new BreakingNewsLoader();
         assertNotNull(loader.sectionMapper);
         assertNotNull(loader.articleMapper);
-        assertSame(fragment.postCache, loader.breakingNewsRepository);
-        assertSame(fragment.categoryRepository, loader.estanteriaRepository);
+        assertSame(fragment.postCache, loader.postCache);
+        assertSame(fragment.categoryRepository, loader.categoryRepository);
     }
 }
