@@ -14,7 +14,7 @@ import mappers.DiarioMapper;
 import mappers.EstanteMapper;
 import mappers.IdiomaMapper;
 import mappers.NombreMapper;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 import repositories.ConfiguracionRepository;
 import repositories.DiarioRepository;
 import repositories.EstanteRepository;
@@ -85,7 +85,7 @@ public abstract class VistaDiarioActivity_MembersInjector implements MembersInje
         instance.favoriteRepository = favoritesService;
     }
 
-    public static void injectSessionManager(VistaDiarioActivity instance, SessionManager sessionManager) {
+    public static void injectSessionManager(VistaDiarioActivity instance, FavoriteMapper sessionManager) {
         instance.favoriteSaver = sessionManager;
     }
 }

@@ -10,7 +10,7 @@ import app.helpers.AppPreferences;
 import app.helpers.ExternalIntentFactory;
 import com.nordetra.ui.activities.VistaWebActivity;
 import mappers.ConfiguracionMapper;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 import repositories.ConfiguracionRepository;
 import repositories.FavoriteRepository;
 import repositories.IdiomaRepository;
@@ -46,7 +46,7 @@ public abstract class VistaWebActivity_MembersInjector implements MembersInjecto
         instance.configuracionMapper = configuracionMapper;
     }
 
-    public static void injectSessionManager(VistaWebActivity instance, SessionManager sessionManager) {
+    public static void injectSessionManager(VistaWebActivity instance, FavoriteMapper sessionManager) {
         instance.sessionManager = sessionManager;
     }
 

@@ -43,7 +43,7 @@ import data.LocaleHelper;
 import mappers.IdiomaMapper;
 import mappers.NombreMapper;
 import mappers.SectionMapper;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 import app.modules.AppModule;
 import app.modules.AppModule_ProvidePreferenceFactory;
 import app.modules.AppModule_ProvideStorageFactory;
@@ -182,8 +182,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FavoriteRepository> favoritesService;
 
-  // Holds the SessionManager binding, read by the two web and newspaper view screens.
-  public Provider<SessionManager> sessionManager;
+  // Holds the FavoriteMapper binding, read by the two web and newspaper view screens.
+  public Provider<FavoriteMapper> sessionManager;
 
   // Holds the LocationProvider binding. Only the shelf fragment receives it.
   public Provider<LocationProvider> locationProvider;

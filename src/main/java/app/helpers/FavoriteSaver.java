@@ -7,7 +7,7 @@ import com.nordetra.services.network.types.ServerError;
 
 import app.analytics.AnalyticsTracker;
 import callbacks.ResponseCallback;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 import models.NewspaperInfo;
 import repositories.FavoriteRepository;
 
@@ -19,7 +19,7 @@ public abstract class FavoriteSaver {
      * Fetches the newspaper by url and stores it as a favorite unless one with the same url
      * already exists; errors are silently ignored.
      */
-    public static void saveFavorite(FavoriteRepository favoriteRepository, String url, Diario diario, AnalyticsTracker tracker, SessionManager sessionManager) {
+    public static void saveFavorite(FavoriteRepository favoriteRepository, String url, Diario diario, AnalyticsTracker tracker, FavoriteMapper favoriteMapper) {
         NewspaperService.getInstance().fetchNewspaperById(url, new ResponseCallback<NewspaperInfo, ServerError>() {
             @Override
             public void onSuccess(NewspaperInfo newspaperInfo) {
@@ -31,7 +31,7 @@ public abstract class FavoriteSaver {
                 // 03 2024, 14:07".
                 newspaperInfo.setCreated(new SimpleDateFormat("dd MM yyyy, HH:mm")
                         .format(Calendar.getInstance().getTime()));
-                final Favorite favorite = sessionManager.createFavorite(newspaperInfo);
+                final Favorite favorite = favoriteMapper.createFavorite(newspaperInfo);
                 // A null diario is allowed; the favorite then gets empty keywords and no linked
                 // Diario.
                 if (diario != null) {

@@ -14,7 +14,7 @@ import mappers.EstanteMapper;
 import mappers.IdiomaMapper;
 import mappers.NombreMapper;
 import mappers.SectionMapper;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 import posts.PostMerger;
 import repositories.ConfiguracionRepository;
 import repositories.DiarioRepository;
@@ -97,8 +97,8 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    public SessionManager provideSessionManager() {
-        return new SessionManager();
+    public FavoriteMapper provideSessionManager() {
+        return new FavoriteMapper();
     }
 
     @Provides

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkModule_ProvideSessionManagerFactory implements Factory<SessionManager> {
+public final class NetworkModule_ProvideSessionManagerFactory implements Factory<FavoriteMapper> {
     private final NetworkModule module;
 
     public NetworkModule_ProvideSessionManagerFactory(NetworkModule module) {
@@ -19,7 +19,7 @@ public final class NetworkModule_ProvideSessionManagerFactory implements Factory
     }
 
     @Override
-    public SessionManager get() {
+    public FavoriteMapper get() {
         return provideSessionManager(module);
     }
 
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideSessionManagerFactory implements Factory
         return new NetworkModule_ProvideSessionManagerFactory(module);
     }
 
-    public static SessionManager provideSessionManager(NetworkModule instance) {
+    public static FavoriteMapper provideSessionManager(NetworkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideSessionManager());
     }
 }

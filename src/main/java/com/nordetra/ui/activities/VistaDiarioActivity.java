@@ -66,7 +66,7 @@ import mappers.DiarioMapper;
 import mappers.EstanteMapper;
 import mappers.IdiomaMapper;
 import mappers.NombreMapper;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 import navigation.NavigationHelper;
 import repositories.ConfiguracionRepository;
 import repositories.DiarioRepository;
@@ -178,7 +178,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     public AdProvider adFactory;
 
     @Inject
-    public SessionManager favoriteSaver;
+    public FavoriteMapper favoriteSaver;
 
     @Inject
     public DiarioMapper diarioMapper;

@@ -70,7 +70,7 @@ import ads.InterstitialAd;
 import config.AppFlags;
 
 import mappers.ConfiguracionMapper;
-import mappers.SessionManager;
+import mappers.FavoriteMapper;
 
 import repositories.ConfiguracionRepository;
 import repositories.DiarioRepository;
@@ -125,7 +125,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     @Inject
     public FavoriteRepository favoriteRepository;
     @Inject
-    public SessionManager sessionManager;
+    public FavoriteMapper sessionManager;
   //  Propiedades para ahorrar consultas a la BD
     private Configuracion configuracion = null;
     private List adWords = new ArrayList<>();
