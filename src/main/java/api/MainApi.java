@@ -27,10 +27,10 @@ public interface MainApi {
     Observable<ConfiguracionResponse> getSettings(@Query("version") int version, @Query("sdk") int sdk, @Query("build") int build);
 
     @GET("diarios")
-    Observable<DiarioResponse> getHeadlines(@Query("pais") String pais, @Query("version") int version);
+    Observable<DiarioResponse> getDiarios(@Query("pais") String pais, @Query("version") int version);
 
     @GET("social")
-    Observable<IdiomaResponse> getFeatured(@Query("pais") String pais, @Query("version") int version);
+    Observable<IdiomaResponse> getIdiomas(@Query("pais") String pais, @Query("version") int version);
 
     @GET("estanteria")
     Observable<EstanteResponse> getSections(@Query("version") int version);
@@ -39,5 +39,5 @@ public interface MainApi {
     Observable<MarqueeResponse> getMarquees(@Query("pais") String pais, @Query("version") int version);
 
     @GET
-    Observable<MarqueeData> getFiltered(@Url String url, @QueryMap Map<String, String> query, @Query("lang") String lang, @Query("version") int version);
+    Observable<MarqueeData> getForecast(@Url String url, @QueryMap Map<String, String> query, @Query("lang") String lang, @Query("version") int version);
 }

@@ -24,11 +24,11 @@ public class MainApiService extends BaseNetworkService {
 	}
 
 	public void fetchHeadlines(final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getNoCacheService().getHeadlines("322", 611), callback);
+		execute(ApiServices.getInstance().getNoCacheService().getDiarios("322", 611), callback);
 	}
 
 	public void fetchFeatured(final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getNoCacheService().getFeatured("322", 611), callback);
+		execute(ApiServices.getInstance().getNoCacheService().getIdiomas("322", 611), callback);
 	}
 
 	public void fetchSections(final ResponseCallback callback) {
@@ -59,6 +59,6 @@ public class MainApiService extends BaseNetworkService {
 	 * Each filter entry is passed through as a separate query value.
 	 */
 	public void fetchFiltered(String url, Map<String, String> filters, String lang, final ResponseCallback callback) {
-		execute(ApiServices.getInstance().getNoCacheService().getFiltered(url, filters, lang, 611), callback);
+		execute(ApiServices.getInstance().getNoCacheService().getForecast(url, filters, lang, 611), callback);
 	}
 }
