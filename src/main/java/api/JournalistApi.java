@@ -10,5 +10,5 @@ import rx.Observable;
  */
 public interface JournalistApi {
     @GET("related-articles")
-    Observable<RelatedArticlesResponse> getJournalists(@Query("url") String pageUrl, @Query("country") String country);
+    Observable<RelatedArticlesResponse> getRelatedArticles(@Query("url") String pageUrl, @Query("country") String country);
 }

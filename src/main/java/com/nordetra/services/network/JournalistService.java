@@ -12,7 +12,7 @@ public class JournalistService {
 
 	public void fetchByCountry(String pageUrl, ResponseCallback callback) {
 		// The page URL and the fixed "URU" are both sent.
-		executeRequest(ApiServices.getInstance().getJournalistService().getJournalists(pageUrl, "URU"), callback);
+		executeRequest(ApiServices.getInstance().getJournalistService().getRelatedArticles(pageUrl, "URU"), callback);
 	}
 
 	public final void executeRequest(Observable request, ResponseCallback callback) {
