@@ -2,11 +2,11 @@ package breakingnews;
 
 import java.util.List;
 
-import dto.SectionDto;
+import dto.CategoryDto;
 
 /**
  * The breaking-news categories of a country.
  */
 public class BreakingNews {
-    public List<SectionDto> categories;
+    public List<CategoryDto> categories;
 }

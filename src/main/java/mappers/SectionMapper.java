@@ -7,23 +7,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import dto.SectionDto;
+import dto.CategoryDto;
 
 /**
  * Breaking-news categories and their names per language from the category DTOs.
  */
 public class SectionMapper {
-    public List<Category> map(List<SectionDto> dtos) {
+    public List<Category> map(List<CategoryDto> dtos) {
         List<Category> categories = new ArrayList<>();
-        for (SectionDto dto : dtos) {
+        for (CategoryDto dto : dtos) {
             categories.add(new Category(dto.id));
         }
         return categories;
     }
 
-    public List<CategoryName> mapNames(List<SectionDto> dtos) {
+    public List<CategoryName> mapNames(List<CategoryDto> dtos) {
         List<CategoryName> names = new ArrayList<>();
-        for (SectionDto dto : dtos) {
+        for (CategoryDto dto : dtos) {
             for (Map.Entry<String, String> name : dto.names.entrySet()) {
                 names.add(new CategoryName(null, dto.id, name.getKey(), name.getValue()));
             }

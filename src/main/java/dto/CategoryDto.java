@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * A breaking-news category: its id and its name per language code.
  */
-public class SectionDto {
+public class CategoryDto {
     public long id;
     public Map<String, String> names;
 }
