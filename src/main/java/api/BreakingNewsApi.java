@@ -1,6 +1,6 @@
 package api;
 
-import breakingnews.BreakingNews;
+import breakingnews.BreakingNewsCategories;
 import breakingnews.BreakingNewsResponse;
 import breakingnews.NewsPage;
 import retrofit2.http.GET;
@@ -12,7 +12,7 @@ import rx.Observable;
  */
 public interface BreakingNewsApi {
     @GET("categories")
-    Observable<BreakingNewsResponse<BreakingNews>> getBreakingNews(@Query("country") String country);
+    Observable<BreakingNewsResponse<BreakingNewsCategories>> getBreakingNews(@Query("country") String country);
 
     @GET("posts")
     Observable<BreakingNewsResponse<NewsPage>> getNews(@Query("category") String category, @Query("since") String since, @Query("until") String until, @Query("hash") String hash);

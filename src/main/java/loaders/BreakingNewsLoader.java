@@ -6,7 +6,7 @@ import com.nordetra.services.network.types.ServerError;
 
 import org.greenrobot.eventbus.EventBus;
 
-import breakingnews.BreakingNews;
+import breakingnews.BreakingNewsCategories;
 import callbacks.ResponseCallback;
 import data.CategoryRepository;
 import data.PostCache;
@@ -28,10 +28,10 @@ public class BreakingNewsLoader {
     }
 
     public void execute(Void unused) {
-        BreakingNewsService.getInstance().fetchUruguayNews(new ResponseCallback<BreakingNews, ServerError>() {
+        BreakingNewsService.getInstance().fetchUruguayNews(new ResponseCallback<BreakingNewsCategories, ServerError>() {
             @Override
-            public void onSuccess(BreakingNews news) {
-                categoryRepository.saveAll(sectionMapper.map(news.categories), sectionMapper.mapNames(news.categories));
+            public void onSuccess(BreakingNewsCategories response) {
+                categoryRepository.saveAll(sectionMapper.map(response.categories), sectionMapper.mapNames(response.categories));
                 EventBus.getDefault().post(new CategoriesUpdateEvent());
             }
 

@@ -3,7 +3,7 @@ package com.nordetra.services.network;
 import com.nordetra.DiariosApplication;
 import com.nordetra.services.network.types.ServerError;
 
-import breakingnews.BreakingNews;
+import breakingnews.BreakingNewsCategories;
 import breakingnews.BreakingNewsResponse;
 import breakingnews.NewsPage;
 import callbacks.ResponseCallback;
@@ -20,14 +20,14 @@ public class BreakingNewsService extends BaseNetworkService {
 		// Lower-casing uses the device locale, so the country code sent depends on it.
 		execute(
 				ApiServices.getInstance().getShortLivedService().getBreakingNews("URU".toLowerCase(Locale.getDefault()))
-		, new ResponseCallback<BreakingNewsResponse<BreakingNews>, ServerError>() {
+		, new ResponseCallback<BreakingNewsResponse<BreakingNewsCategories>, ServerError>() {
 			@Override
 			public void onError(ServerError error) {
 				callback.onError(error);
 			}
 
 			@Override
-			public void onSuccess(BreakingNewsResponse<BreakingNews> object) {
+			public void onSuccess(BreakingNewsResponse<BreakingNewsCategories> object) {
 				if (null != object) {
 					callback.onSuccess(object.data);
 				}

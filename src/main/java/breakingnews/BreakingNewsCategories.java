@@ -7,6 +7,6 @@ import dto.CategoryDto;
 /**
  * The breaking-news categories of a country.
  */
-public class BreakingNews {
+public class BreakingNewsCategories {
     public List<CategoryDto> categories;
 }
