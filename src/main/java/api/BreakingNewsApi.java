@@ -12,7 +12,7 @@ import rx.Observable;
  */
 public interface BreakingNewsApi {
     @GET("categories")
-    Observable<BreakingNewsResponse<BreakingNewsCategories>> getBreakingNews(@Query("country") String country);
+    Observable<BreakingNewsResponse<BreakingNewsCategories>> getCategories(@Query("country") String country);
 
     @GET("posts")
     Observable<BreakingNewsResponse<NewsPage>> getNews(@Query("category") String category, @Query("since") String since, @Query("until") String until, @Query("hash") String hash);

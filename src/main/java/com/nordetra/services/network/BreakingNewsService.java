@@ -19,7 +19,7 @@ public class BreakingNewsService extends BaseNetworkService {
 	public void fetchUruguayNews(final ResponseCallback callback) {
 		// Lower-casing uses the device locale, so the country code sent depends on it.
 		execute(
-				ApiServices.getInstance().getShortLivedService().getBreakingNews("URU".toLowerCase(Locale.getDefault()))
+				ApiServices.getInstance().getShortLivedService().getCategories("URU".toLowerCase(Locale.getDefault()))
 		, new ResponseCallback<BreakingNewsResponse<BreakingNewsCategories>, ServerError>() {
 			@Override
 			public void onError(ServerError error) {
