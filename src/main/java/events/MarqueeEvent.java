@@ -1,7 +1,7 @@
 package events;
 
 /**
- * Marquee payload: type 3 carries the LocationData (marquee config), type 4 the MarqueeData
+ * Marquee payload: type 3 carries the MarqueeConfig, type 4 the MarqueeData
  * (forecast).
  */
 public class MarqueeEvent {

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import callbacks.ResponseCallback;
 import events.MarqueeEvent;
-import models.LocationData;
+import models.MarqueeConfig;
 
 /**
  * Asks for the marquee configuration and posts it as a type 3 marquee event, which starts the
@@ -15,11 +15,11 @@ import models.LocationData;
  */
 public class MarqueeLoader {
     public void load() {
-        MainApiService.getInstance().fetchMarquees(new ResponseCallback<LocationData, ServerError>() {
+        MainApiService.getInstance().fetchMarquees(new ResponseCallback<MarqueeConfig, ServerError>() {
             @Override
-            public void onSuccess(LocationData locationData) {
-                if (locationData != null) {
-                    EventBus.getDefault().post(new MarqueeEvent(3, locationData));
+            public void onSuccess(MarqueeConfig marqueeConfig) {
+                if (marqueeConfig != null) {
+                    EventBus.getDefault().post(new MarqueeEvent(3, marqueeConfig));
                 }
             }
 

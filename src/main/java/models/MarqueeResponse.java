@@ -6,9 +6,9 @@ import java.util.List;
  * The marquee configurations.
  */
 public class MarqueeResponse {
-    private List<LocationData> marquesinas;
+    private List<MarqueeConfig> marquesinas;
 
-    public List<LocationData> getMarquesinas() {
+    public List<MarqueeConfig> getMarquesinas() {
         return marquesinas;
     }
 }

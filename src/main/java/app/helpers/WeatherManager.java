@@ -10,7 +10,7 @@ import java.util.Map;
 
 import callbacks.ResponseCallback;
 import events.MarqueeEvent;
-import models.LocationData;
+import models.MarqueeConfig;
 import models.MarqueeData;
 import models.QueryParams;
 
@@ -35,7 +35,7 @@ public class WeatherManager {
 
     public QueryParams queryParams;
     public Location location;
-    public LocationData temperatureInfo;
+    public MarqueeConfig temperatureInfo;
     public boolean forced;
     public MarqueeData forecast = null;
     public long lastUpdate = 0L;
@@ -143,9 +143,9 @@ public class WeatherManager {
         this.lastUpdate = System.currentTimeMillis();
     }
 
-    public void setTemperatureInfo(LocationData locationData) {
+    public void setTemperatureInfo(MarqueeConfig marqueeConfig) {
         this.lastUpdate = System.currentTimeMillis();
-        this.temperatureInfo = locationData;
+        this.temperatureInfo = marqueeConfig;
     }
 
     public void setQueryParams(QueryParams queryParams) {

@@ -52,7 +52,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-import models.LocationData;
+import models.MarqueeConfig;
 import models.MarqueeData;
 
 /**
@@ -211,13 +211,13 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     }
 
     /**
-     * Type 3 carries LocationData and asks for a location; type 4 carries MarqueeData to display.
+     * Type 3 carries MarqueeConfig and asks for a location; type 4 carries MarqueeData to display.
      * The casts depend on senders keeping this pairing.
      */
     @Subscribe
     public void onMarquesinaEvent(@NonNull MarqueeEvent event) {
         if (event.type == 3) {
-            WeatherManager.getInstance().setTemperatureInfo((LocationData) event.data);
+            WeatherManager.getInstance().setTemperatureInfo((MarqueeConfig) event.data);
             this.getMarquesinaWithLocation();
         }
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.helpers.WeatherManager;
 import events.MarqueeEvent;
-import models.LocationData;
+import models.MarqueeConfig;
 import server.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class EstanteriaFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
 
-        shelf.onMarquesinaEvent(new MarqueeEvent(3, new Gson().fromJson("{\"url\":\"http://weather.example/forecast\"}", LocationData.class)));
+        shelf.onMarquesinaEvent(new MarqueeEvent(3, new Gson().fromJson("{\"url\":\"http://weather.example/forecast\"}", MarqueeConfig.class)));
         SearchNewspapersFragmentTest.waitFor(() -> WeatherManager.getInstance().forecast != null);
     }
 }

@@ -3,7 +3,7 @@ package models;
 /**
  * Marquee configuration: where to ask for the weather of a position and for the forecast.
  */
-public class LocationData {
+public class MarqueeConfig {
     private String url;
     private String urlTemperatura;
 
