@@ -20,8 +20,8 @@ public class ConsentInfo {
      * The version is copied from the builder, so later changes to the builder do not affect this
      * object.
      */
-    public ConsentInfo(boolean consentedInput, ConsentInfoBuilder builder) {
-        consented = consentedInput;
+    public ConsentInfo(boolean consented, ConsentInfoBuilder builder) {
+        this.consented = consented;
         this.sdkVersion = builder.version;
     }
 
