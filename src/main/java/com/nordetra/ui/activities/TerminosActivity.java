@@ -2,10 +2,12 @@ package com.nordetra.ui.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -50,14 +52,13 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
     public class TermsChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // Visibility 8 is GONE and 0 is VISIBLE. The bar reappears only for a partial load and
-            // hides once progress reaches 100.
-            if (newProgress < 100 && TerminosActivity.this.progressBar.getVisibility() == 8) {
-                TerminosActivity.this.progressBar.setVisibility(0);
+            // The bar reappears only for a partial load and hides once progress reaches 100.
+            if (newProgress < 100 && TerminosActivity.this.progressBar.getVisibility() == View.GONE) {
+                TerminosActivity.this.progressBar.setVisibility(View.VISIBLE);
             }
             TerminosActivity.this.progressBar.setProgress(newProgress);
             if (newProgress == 100) {
-                TerminosActivity.this.progressBar.setVisibility(8);
+                TerminosActivity.this.progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -69,16 +70,15 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            TerminosActivity.this.progressBar.setVisibility(8);
+            TerminosActivity.this.progressBar.setVisibility(View.GONE);
             TerminosActivity.this.swipeRefresh.setRefreshing(false);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-            // -1 is opaque white, replacing the transparent background set in onCreate while a
-            // page loads.
-            TerminosActivity.this.webView.setBackgroundColor(-1);
-            TerminosActivity.this.progressBar.setVisibility(0);
+            // Opaque white replaces the transparent background set in onCreate while a page loads.
+            TerminosActivity.this.webView.setBackgroundColor(Color.WHITE);
+            TerminosActivity.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -107,7 +107,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
             // All other URLs load in the web view.
             if (url.startsWith(TerminosActivity.this.getString(R.string.deep_schema1) + "://")) {
                 result = true;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 TerminosActivity.this.startActivity(intent);
             }
@@ -123,7 +123,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
             boolean result = false;
             if (request != null && request.getUrl() != null && request.getUrl().toString().startsWith(TerminosActivity.this.getString(R.string.deep_schema1) + "://")) {
                 result = true;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(request.getUrl().toString()));
                 TerminosActivity.this.startActivity(intent);
             }
@@ -149,10 +149,8 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         this.webView.setWebViewClient(new TermsWebViewClient());
         this.webView.setWebChromeClient(new TermsChromeClient());
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // -1 is LOAD_DEFAULT cache mode. 33554432 is SCROLLBARS_INSIDE_OVERLAY, and layer type 2
-        // is hardware.
-        this.webView.getSettings().setCacheMode(-1);
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         this.webView.setScrollbarFadingEnabled(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
@@ -162,7 +160,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         this.webView.getSettings().setSupportMultipleWindows(false);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.setLayerType(2, null);
+        this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         configureWebSettings();
         this.webView.loadUrl(url);
     }
@@ -198,7 +196,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         this.progressBar = (ProgressBar) findViewById(R.id.pb_diario);
         this.progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.color_accent), PorterDuff.Mode.SRC_IN);
         this.webView = (DiariosWebView) findViewById(R.id.wv_sitio);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_diario);
         this.swipeRefresh.setOnRefreshListener(this);
         BottomNavigationView bottomBar = (BottomNavigationView) findViewById(R.id.bottomBar);
@@ -226,9 +224,9 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
             // In accept mode, the close icon and the visible bar signal that a decision is
             // required.
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_close);
-            bottomBar.setVisibility(0);
+            bottomBar.setVisibility(View.VISIBLE);
         } else {
-            bottomBar.setVisibility(8);
+            bottomBar.setVisibility(View.GONE);
         }
         final int theme = DarkModeUtils.isDarkModeEnabled(this) ? 1 : 0;
         setupWebView("https://terms.newsapp.example/URU/" + LanguageUtils.getDeviceLanguage() + "?darkMode=" + theme);
