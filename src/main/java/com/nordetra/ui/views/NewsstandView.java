@@ -234,8 +234,8 @@ public class NewsstandView extends FrameLayout {
     public final void rotateHandle(boolean upToDown) {
         if (!isEmpty) {
             ImageView arrow = findViewById(R.id.iv_newspapers_bar_handler);
-            // Pivot type 1 is Animation.RELATIVE_TO_SELF, so the arrow turns about its own centre.
-            RotateAnimation rotate = new RotateAnimation(0, 180, 1, 0.5F, 1, 0.5F);
+            // The arrow turns about its own centre.
+            RotateAnimation rotate = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotate.setDuration(300);
             // The end rotation is kept after the animation finishes.
             rotate.setFillAfter(true);

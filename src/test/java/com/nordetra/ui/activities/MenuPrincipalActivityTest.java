@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -66,7 +67,7 @@ public class MenuPrincipalActivityTest {
     public void aLowRatingMailsTheFeedbackToTheLanguageAddress() throws Exception {
         SplashActivityTest.route();
         // The rating dialog shows on its 50th session.
-        RuntimeEnvironment.getApplication().getSharedPreferences("RatingDialog", 0).edit().putInt("session_count", 50).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("RatingDialog", Context.MODE_PRIVATE).edit().putInt("session_count", 50).commit();
         MenuPrincipalActivity main = Robolectric.buildActivity(MenuPrincipalActivity.class).setup().get();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
