@@ -50,8 +50,6 @@ import app.helpers.LanguageUtils;
 import helpers.ScreenUtils;
 import app.helpers.TourBalloons;
 
-import java.util.List;
-
 import repositories.ConfiguracionRepository;
 import repositories.IdiomaRepository;
 
@@ -329,7 +327,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
             try {
                 // Uses the first configuration row. An empty list throws, and the catch hides the
                 // banner. Without a forced refresh, an already loaded banner is kept.
-                Configuracion configuracion = (Configuracion) configurations.findAll().get(0);
+                Configuracion configuracion = configurations.findAll().get(0);
                 if (configuracion.getAdDetailHomeEnabled() && !AppConfig.adsRemoved && (force || !bannerContainer.isLoaded())) {
                     bannerContainer.loadBanner(adLoader, configuracion.getAdDetailHome());
                 }
@@ -350,7 +348,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
         try {
             // If the configuration cannot be read, the catch leaves the bar with every tab and its
             // inflated visibility.
-            Configuracion configuracion = (Configuracion) configurations.findAll().get(0);
+            Configuracion configuracion = configurations.findAll().get(0);
             if (!configuracion.getPortadasEnabled()) {
                 bottomNavigation.getMenu().removeItem(R.id.tab_covers);
             }
@@ -366,7 +364,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     public final void setupDrawerMenu() {
         final Menu drawerMenu = navigationView.getMenu();
         try {
-            Configuracion configuracion = (Configuracion) configurations.findAll().get(0);
+            Configuracion configuracion = configurations.findAll().get(0);
             if (!configuracion.getPortadasEnabled()) {
                 drawerMenu.findItem(R.id.nav_covers).setVisible(false);
             }
@@ -425,8 +423,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     public final void showPromoTip(TourBalloons.DismissListener listener) {
         // Muestra el primer globo pendiente; al tocarlo se pasa al siguiente
         try {
-            List list = configurations.findAll();
-            Configuracion configuracion = (Configuracion) list.get(0);
+            Configuracion configuracion = configurations.findAll().get(0);
             if (configuracion.getBreakingnewsEnabled() && sessionPreferences.isBalloonShown("HOME_BOTTOM_BREAKING_NEWS")) {
                 // Tells the balloon whether another one will follow it.
                 boolean hasSearchHint = configuracion.getRemoteSearchEnabled() && sessionPreferences.isBalloonShown("HOME_BOTTOM_SEARCH");
@@ -489,7 +486,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     public final boolean showInterstitialIfDue() {
         if (sessionPreferences.isGdprConsentValid()) {
             try {
-                Configuracion configuracion = (Configuracion) configurations.findAll().get(0);
+                Configuracion configuracion = configurations.findAll().get(0);
                 // With a gap of 3, the third counted switch reaches 3 and shows the ad, then the
                 // counter resets to 0. While no ad is loaded the counter keeps growing, so the
                 // next switch shows one as soon as it is ready.
@@ -525,7 +522,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     private void loadInterstitialAd() {
         if (sessionPreferences.isGdprConsentValid()) {
             try {
-                Configuracion configuracion = (Configuracion) configurations.findAll().get(0);
+                Configuracion configuracion = configurations.findAll().get(0);
                 // Replaces the current interstitial. Without consent, or on any error, the
                 // previous one is kept.
                 interstitialAd = adLoader.createAdController(this, configuracion.getInterAdTabs(), null, false);

@@ -114,7 +114,7 @@ public class SplashActivity extends Activity {
     public final boolean checkTermsOutdated() {
         boolean termsOutdated = true;
         try {
-            Configuracion configuracion = (Configuracion) this.configuracionRepository.findAll().get(0);
+            Configuracion configuracion = this.configuracionRepository.findAll().get(0);
             if (this.settingsStore.getTermsVersion() != configuracion.getTermsVersion()) {
                 termsOutdated = true;
             } else {
@@ -200,7 +200,7 @@ public class SplashActivity extends Activity {
                     }
                     // The size check prevents get(0) from throwing on an empty table. Breaking
                     // news is fetched only when the saved configuration enables it.
-                    if (SplashActivity.this.configuracionRepository.findAll().size() > 0 && ((Configuracion) SplashActivity.this.configuracionRepository.findAll().get(0)).getBreakingnewsEnabled()) {
+                    if (SplashActivity.this.configuracionRepository.findAll().size() > 0 && SplashActivity.this.configuracionRepository.findAll().get(0).getBreakingnewsEnabled()) {
                         SplashActivity.this.breakingNewsLoader.execute(null);
                     }
                     // The one-second sleep keeps the splash visible for at least that long after

@@ -207,7 +207,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
                 if (item.getItemId() == R.id.terms_accept) {
                     // This assumes the configuration table has at least one row, and get(0) throws
                     // if it is empty. The accepted version comes from that first row.
-                    Configuracion configuracion = (Configuracion) TerminosActivity.this.configuracionRepository.findAll().get(0);
+                    Configuracion configuracion = TerminosActivity.this.configuracionRepository.findAll().get(0);
                     TerminosActivity.this.settingsStore.setTermsVersion(configuracion.getTermsVersion());
                     // The splash is restarted so it can re-run its routing with the newly stored
                     // version.
