@@ -86,7 +86,7 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
     }
 
     public final void setupSearch() {
-        searchField = (EditText) findViewById(R.id.et_favorite_search_field);
+        searchField = findViewById(R.id.et_favorite_search_field);
         // This runs on every onStart, so the watcher added last time is taken off first
         searchField.removeTextChangedListener(this);
         searchField.addTextChangedListener(this);
@@ -108,7 +108,7 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
         }
         });
 
-        ImageButton searchClearIcon = (ImageButton) findViewById(R.id.ib_favorite_search_clear);
+        ImageButton searchClearIcon = findViewById(R.id.ib_favorite_search_clear);
         searchClearIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,12 +229,12 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         setContentView(R.layout.activity_favorites);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_favorites);
+        Toolbar toolbar = findViewById(R.id.toolbar_favorites);
         setupToolbar(toolbar, R.drawable.ic_action_back);
-        searchContainer = (View) findViewById(R.id.fl_favorite_search_container);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_favoritos);
-        emptyListView = (TextView) findViewById(R.id.tv_favorites_empty_list);
-        contentScrollView = (NestedScrollView) findViewById(R.id.nsv_favorites);
+        searchContainer = findViewById(R.id.fl_favorite_search_container);
+        recyclerView = findViewById(R.id.rv_favoritos);
+        emptyListView = findViewById(R.id.tv_favorites_empty_list);
+        contentScrollView = findViewById(R.id.nsv_favorites);
         // Must run before setupRecyclerView, which hands this list to the adapter.
         favorites = favoriteRepository.findAll();
         setupRecyclerView();

@@ -84,14 +84,14 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
 
         ((DiariosApplication)getApplication()).getAppComponent().inject(this);
 
-        bannerContainer = (BannerContainer) findViewById(R.id.ll_content_banner_view);
+        bannerContainer = findViewById(R.id.ll_content_banner_view);
 
         // Barra de navegación que tiene el sandwich y la navegación principal
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Panel de navegación (cajón)
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         // Enlaza el ícono de la barra con el panel
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.panel_open, R.string.panel_close);
@@ -121,7 +121,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
 
         toggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         setupBottomBar();
         setupDrawerMenu();
@@ -163,7 +163,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -272,7 +272,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
             }
         }
         // Cierro el panel de navegación
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;
@@ -341,7 +341,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     }
 
     public final void setupBottomBar() {
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bnv_shelving_bar);
+        bottomNavigation = findViewById(R.id.bnv_shelving_bar);
         bottomNavigation.inflateMenu(R.menu.menu_bottom_bar_shelving);
         bottomNavigation.setOnNavigationItemSelectedListener(bottomNavListener);
 
@@ -398,7 +398,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     }
 
     public final void runWhenLayoutReady(TourBalloons.DismissListener listener) {
-        final ViewGroup shelvingBar = (ViewGroup) findViewById(R.id.bnv_shelving_bar);
+        final ViewGroup shelvingBar = findViewById(R.id.bnv_shelving_bar);
         ViewTreeObserver viewTree = shelvingBar.getViewTreeObserver();
 
         // Espera al primer layout de la barra inferior y muestra los globos un segundo después
@@ -444,7 +444,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
             if (sessionPreferences.isBalloonShown("HOME_TOOLBAR_SETTINGS")) {
                 TourBalloons.showSettingsBalloon(this, this, view -> {
                     onSettingsTipClicked(listener, view);
-                }, (Toolbar) findViewById(R.id.toolbar), false);
+                }, findViewById(R.id.toolbar), false);
                 return;
             }
 

@@ -191,15 +191,15 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         setContentView(R.layout.activity_vista_terms);
         boolean shouldAccept = getIntent().getBooleanExtra("INTENT_SHOULD_ACCEPT_TERMS", false);
         ((DiariosApplication) getApplication()).getAppComponent().inject(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_vista_diario);
+        Toolbar toolbar = findViewById(R.id.toolbar_vista_diario);
         setupToolbar(toolbar, R.drawable.ic_action_back);
-        this.progressBar = (ProgressBar) findViewById(R.id.pb_diario);
+        this.progressBar = findViewById(R.id.pb_diario);
         this.progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.color_accent), PorterDuff.Mode.SRC_IN);
-        this.webView = (DiariosWebView) findViewById(R.id.wv_sitio);
+        this.webView = findViewById(R.id.wv_sitio);
         this.webView.setBackgroundColor(Color.TRANSPARENT);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_diario);
+        this.swipeRefresh = findViewById(R.id.srl_diario);
         this.swipeRefresh.setOnRefreshListener(this);
-        BottomNavigationView bottomBar = (BottomNavigationView) findViewById(R.id.bottomBar);
+        BottomNavigationView bottomBar = findViewById(R.id.bottomBar);
         bottomBar.inflateMenu(R.menu.menu_terms);
         bottomBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -919,7 +919,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public final void loadBannerAdView() {
         LinearLayout adView =
-                (LinearLayout) findViewById(R.id.ll_content_banner_view);
+                findViewById(R.id.ll_content_banner_view);
 
         try {
             if (configuracion.getAdDetailEnabled() && !AppFlags.isPremium) {

@@ -38,7 +38,6 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -202,7 +201,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         setContentView(R.layout.activity_vista_diario);
-        this.setupToolbar((Toolbar) findViewById(R.id.toolbar_vista_diario), R.drawable.ic_action_back);
+        this.setupToolbar(findViewById(R.id.toolbar_vista_diario), R.drawable.ic_action_back);
         this.setTitle(null);
 
         this.hideToolbarWrapper = findViewById(R.id.hide_toolbar_wrapper);

@@ -43,7 +43,7 @@ public class MarqueeView extends FrameLayout implements MarqueeScrollListener {
         removeAllViews();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_marquee, this, true);
         recyclerView = view.findViewById(R.id.rv_marquee);
-        dotsLayout = (LinearLayout)view.findViewById(R.id.ll_dots);
+        dotsLayout = view.findViewById(R.id.ll_dots);
         recyclerView.setMarqueeScrollListener(this);
     }
 
