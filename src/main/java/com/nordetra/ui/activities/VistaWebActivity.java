@@ -521,15 +521,11 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     }
 
     private boolean canGoBack() {
-        WebView currentWebView = this.webView;
-        boolean canGoBack = currentWebView != null && currentWebView.canGoBack();
-        return canGoBack;
+        return this.webView != null && this.webView.canGoBack();
     }
 
     private boolean canGoForward() {
-        WebView currentWebView = this.webView;
-        boolean canGoForward = currentWebView != null && currentWebView.canGoForward();
-        return canGoForward;
+        return this.webView != null && this.webView.canGoForward();
     }
 
     private void updateBackMenuItem() {
@@ -849,15 +845,13 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     }
 
     private void goBackInWebView() {
-        WebView currentWebView = this.webView;
-        currentWebView.goBack();
+        this.webView.goBack();
         // Only the back item is refreshed here; onPageFinished refreshes both items afterward.
         this.updateBackMenuItem();
     }
 
     private void goForwardInWebView() {
-        WebView currentWebView = this.webView;
-        currentWebView.goForward();
+        this.webView.goForward();
         this.updateForwardMenuItem();
     }
 

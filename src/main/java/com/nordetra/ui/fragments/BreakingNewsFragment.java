@@ -563,11 +563,9 @@ public class BreakingNewsFragment extends Fragment {
 
         lastResumeTime = System.currentTimeMillis();
 
-        List<Configuracion> configs = configurationRepository.findAll();
-
         // This assumes the repository holds at least one configuration; get(0) throws on an empty
         // list.
-        configuration = configs.get(0);
+        configuration = configurationRepository.findAll().get(0);
 
         // Ads go every adGap positions, where adGap is the configured gap minus one; a gap of 1 or
         // less gives adGap 0 or below, and applyNativeAds then loads nothing.
