@@ -27,7 +27,7 @@ public abstract class MenuPrincipalActivity_MembersInjector implements MembersIn
     }
 
     public static void injectIdiomaService(MenuPrincipalActivity instance, IdiomaRepository idiomaService) {
-        instance.userSession = idiomaService;
+        instance.idiomaRepository = idiomaService;
     }
 
     public static void injectConfiguracionService(MenuPrincipalActivity instance, ConfiguracionRepository configuracionService) {

@@ -74,7 +74,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
     public InterstitialAd interstitialAd;
     public AdProvider adLoader;
     public BannerContainer bannerContainer;
-    public IdiomaRepository userSession;
+    public IdiomaRepository idiomaRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -300,7 +300,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements Navigati
                             public void onFormSubmitted(String feedback) {
                                 // The feedback address comes from the language row for the user's
                                 // supported language. A null intent launches nothing.
-                                Idioma userLanguage = userSession.findByLanguage(LanguageUtils.findSupportedLanguage(userSession));
+                                Idioma userLanguage = idiomaRepository.findByLanguage(LanguageUtils.findSupportedLanguage(idiomaRepository));
                                 Intent intent = feedbackEmailSender.createEmailIntent(
                                         userLanguage.getAcercaDeEmailCuenta(),
                                         getString(R.string.rating_dialog_feedback_title),
