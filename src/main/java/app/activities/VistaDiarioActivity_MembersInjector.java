@@ -34,7 +34,7 @@ public abstract class VistaDiarioActivity_MembersInjector implements MembersInje
     }
 
     public static void injectIdiomaService(VistaDiarioActivity instance, IdiomaRepository idiomaService) {
-        instance.sharingRepository = idiomaService;
+        instance.idiomaRepository = idiomaService;
     }
 
     public static void injectNombreEstanteService(VistaDiarioActivity instance, NombreRepository nombreEstanteService) {

@@ -169,7 +169,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     @Inject
     public ConfiguracionRepository configuracionRepository;
     @Inject
-    public IdiomaRepository sharingRepository;
+    public IdiomaRepository idiomaRepository;
     @Inject
     public NombreRepository nombreRepository;
     @Inject
@@ -894,10 +894,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
             configuracionRepository.save(configuracionMapper.map(configuracionResponse.getConfiguracionDto()));
         }
 
-        if (sharingRepository.findAll().size() == 0) {
+        if (idiomaRepository.findAll().size() == 0) {
             IdiomaResponse idiomaResponse = gson.fromJson(
                     readRawResource(R.raw.social), IdiomaResponse.class);
-            sharingRepository.saveAll(idiomaMapper.map(idiomaResponse.getIdiomasDto()));
+            idiomaRepository.saveAll(idiomaMapper.map(idiomaResponse.getIdiomasDto()));
         }
 
         configuracion = configuracionRepository.findAll().get(0);
@@ -1346,12 +1346,12 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         if (urlToShare != null) {
 
-            String idiomaShareMessage = sharingRepository.findByLanguage(
-                    LanguageUtils.findSupportedLanguage(sharingRepository)
+            String idiomaShareMessage = idiomaRepository.findByLanguage(
+                    LanguageUtils.findSupportedLanguage(idiomaRepository)
             ).getVistaSitioCompartirGenerico();
 
             String  shareMessage = ShareTextBuilder.build(idiomaShareMessage,
-                    urlToShare, diario.getId().toString(), sharingRepository, configuracionRepository);
+                    urlToShare, diario.getId().toString(), idiomaRepository, configuracionRepository);
 
 
             Intent shareIntent = intentBuilder.createShareIntent(
