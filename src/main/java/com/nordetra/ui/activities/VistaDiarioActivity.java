@@ -1085,7 +1085,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
             @Override
             public void onExternalBrowserSelected() {
-                openUrlInApp();
+                openInExternalBrowser();
             }
 
             @Override
@@ -1273,7 +1273,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         }
     }
 
-    public final void openUrlInApp() {
+    public final void openInExternalBrowser() {
         String urlToOpen = getCurrentUrl();
 
         if (urlToOpen != null) {
