@@ -13,7 +13,7 @@ import com.nordetra.ui.fragments.EstanteriaFragment;
 @QualifierMetadata
 public abstract class EstanteriaFragment_MembersInjector implements MembersInjector<EstanteriaFragment> {
     public static void injectPreference(EstanteriaFragment instance, AppPreferences preference) {
-        instance.policy = preference;
+        instance.preferences = preference;
     }
 
     public static void injectAnalyticsService(EstanteriaFragment instance, AnalyticsTracker analyticsService) {

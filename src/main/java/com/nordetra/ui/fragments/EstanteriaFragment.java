@@ -64,7 +64,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     public MarqueeView marquee;
     public EstanteriaView shelf;
 
-    public AppPreferences policy;
+    public AppPreferences preferences;
     public AnalyticsTracker tracker;
     public LocationProvider locationClient;
 
@@ -80,9 +80,9 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
         if (!EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Do not have permissions, request them now
             if (!EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                // policy throttles how often the prompt appears; when no prompt is due, the
+                // The stored ask date throttles how often the prompt appears; when none is due, the
                 // weather state is reset so the marquee does not wait for a location.
-                if (policy.isPermissionAskDue()) {
+                if (preferences.isPermissionAskDue()) {
                     // Do not have permissions, request them now
                     EasyPermissions.requestPermissions(new PermissionRequest.Builder(this,
                             13, permissions)
@@ -242,7 +242,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
         // Denial is recorded so isPermissionAskDue can hold off the next prompt; coarse alone is
         // still enough to continue.
         if (i == 13) {
-            policy.setAskPermissionsDate();
+            preferences.setAskPermissionsDate();
             if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 this.ensureLocationEnabled();
             } else {
@@ -344,7 +344,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
      */
     public final void loadMarquee() {
 
-        if (policy.isMarqueeOn()) {
+        if (preferences.isMarqueeOn()) {
             if (WeatherManager.getInstance().temperatureInfo == null) {
                 new MarqueeLoader().load();
             } else if (WeatherManager.getInstance().forecast == null) {
