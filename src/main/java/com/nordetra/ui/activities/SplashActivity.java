@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
      * Reads a raw resource whole into a reader for Gson. The stream is closed here, so the reader
      * holds nothing open.
      */
-    public final Reader openRawResource2(int id) {
+    public final Reader readRawResource(int id) {
         try (InputStream in = this.context.getResources().openRawResource(id)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] data = new byte[1024];
@@ -166,7 +166,7 @@ public class SplashActivity extends Activity {
                         // That way the breaking-news check further down reads the refreshed row.
                         configuracionLoader.loadSync();
                     } else {
-                        ConfiguracionResponse configuracionResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.configuracion), ConfiguracionResponse.class);
+                        ConfiguracionResponse configuracionResponse = gson.fromJson(SplashActivity.this.readRawResource(R.raw.configuracion), ConfiguracionResponse.class);
                         SplashActivity.this.configuracionRepository.save(SplashActivity.this.configuracionMapper.map(configuracionResponse.getConfiguracionDto()));
                         // After seeding from the bundled file, the synchronous load still runs, so
                         // remote values can replace the bundled ones.
@@ -177,7 +177,7 @@ public class SplashActivity extends Activity {
                         // wait for this to finish before navigating.
                         SplashActivity.this.estanteLoader.execute(null);
                     } else {
-                        EstanteResponse estanteResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.estanteria), EstanteResponse.class);
+                        EstanteResponse estanteResponse = gson.fromJson(SplashActivity.this.readRawResource(R.raw.estanteria), EstanteResponse.class);
                         SplashActivity.this.estanteRepository.saveAll(SplashActivity.this.estanteMapper.map(estanteResponse.getEstantesDto()));
                         // The names are nested in each shelf DTO and go to their own repository.
                         // They are saved only when the shelves are seeded, not when they are
@@ -189,13 +189,13 @@ public class SplashActivity extends Activity {
                     if (SplashActivity.this.diarioRepository.findAll().size() > 0) {
                         diarioLoader.execute(null);
                     } else {
-                        DiarioResponse diarioResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.diarios), DiarioResponse.class);
+                        DiarioResponse diarioResponse = gson.fromJson(SplashActivity.this.readRawResource(R.raw.diarios), DiarioResponse.class);
                         SplashActivity.this.diarioRepository.saveAll(SplashActivity.this.diarioMapper.map(diarioResponse.getDiariosDto()));
                     }
                     if (SplashActivity.this.idiomaRepository.findAll().size() > 0) {
                         SplashActivity.this.idiomaLoader.execute(null);
                     } else {
-                        IdiomaResponse idiomaResponse = gson.fromJson(SplashActivity.this.openRawResource2(R.raw.social), IdiomaResponse.class);
+                        IdiomaResponse idiomaResponse = gson.fromJson(SplashActivity.this.readRawResource(R.raw.social), IdiomaResponse.class);
                         SplashActivity.this.idiomaRepository.saveAll(SplashActivity.this.idiomaMapper.map(idiomaResponse.getIdiomasDto()));
                     }
                     // The size check prevents get(0) from throwing on an empty table. Breaking
