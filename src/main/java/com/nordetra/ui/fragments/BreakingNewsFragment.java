@@ -527,7 +527,7 @@ public class BreakingNewsFragment extends Fragment {
     }
 
     @Subscribe
-    public void onAppSateChange(AppStateEvent event) {
+    public void onAppStateChange(AppStateEvent event) {
         // Reload when coming back to the foreground after more than five minutes
         if (!event.background && (System.currentTimeMillis() - lastResumeTime) > (1000 * 60 * 5)) {
             selectDefaultCategory(true);
