@@ -508,10 +508,10 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
 
         if (url != null) {
 
-            String IdiomaApp = LanguageUtils.findSupportedLanguage(this.idiomaRepository);
+            String idiomaApp = LanguageUtils.findSupportedLanguage(this.idiomaRepository);
 
             // The share text template is looked up for the supported app language.
-            String shareMessage = ShareTextBuilder.build(idiomaRepository.findByLanguage(IdiomaApp).getVistaSitioCompartirGenerico(),url,null, idiomaRepository, configuracionRepository);
+            String shareMessage = ShareTextBuilder.build(idiomaRepository.findByLanguage(idiomaApp).getVistaSitioCompartirGenerico(),url,null, idiomaRepository, configuracionRepository);
             Intent shareIntent = this.externalIntentFactory.createShareIntent(this, shareMessage);
 
             if (shareIntent != null) {
