@@ -257,11 +257,11 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
     private void setupListeners() {
         this.fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Text zoom is the base width plus the seek value, with 0 mapped to 1 so the zoom
                 // never equals the bare base; with a base of 100, seek 0 gives 101 and seek 20
                 // gives 120.
-                int seekValue = AppConfig.imageWidth+(i==0?1:i);
+                int seekValue = AppConfig.imageWidth+(progress==0?1:progress);
                 webView.getSettings().setTextZoom(seekValue);
             }
 

@@ -238,10 +238,10 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     }
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Denial is recorded so isPermissionAskDue can hold off the next prompt; coarse alone is
         // still enough to continue.
-        if (i == 13) {
+        if (requestCode == 13) {
             preferences.setAskPermissionsDate();
             if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 this.ensureLocationEnabled();
@@ -252,7 +252,7 @@ public class EstanteriaFragment extends Fragment implements EasyPermissions.Perm
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
