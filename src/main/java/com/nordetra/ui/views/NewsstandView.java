@@ -176,8 +176,8 @@ public class NewsstandView extends FrameLayout {
         view.findViewById(R.id.ll_tl_newspapers).setVisibility(View.VISIBLE);
         newspapersBar = view.findViewById(R.id.rv_newspapers_bar);
         newspapersBar.setVisibility(View.VISIBLE);
-        View _navigationBar = findViewById(R.id.rl_newspaper_navigation);
-        _navigationBar.setVisibility(View.VISIBLE);
+        View navigationBar = findViewById(R.id.rl_newspaper_navigation);
+        navigationBar.setVisibility(View.VISIBLE);
 
         ImageView shareButton = findViewById(R.id.iv_share);
         shareButton.setColorFilter(getResources().getColor(R.color.white));
@@ -220,7 +220,7 @@ public class NewsstandView extends FrameLayout {
         arrow.setColorFilter(getResources().getColor(R.color.white));
         arrow.setVisibility(View.VISIBLE);
 
-        _navigationBar.setOnClickListener(new OnClickListener() {
+        navigationBar.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (isExpanded) {
                     collapse();
