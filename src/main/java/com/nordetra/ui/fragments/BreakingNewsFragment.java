@@ -678,10 +678,10 @@ public class BreakingNewsFragment extends Fragment {
                 // When a row showing the video that is playing in the tiny window comes back on
                 // screen, the tiny window is closed, and playback returns to the row.
                 if (jzVideoPlayer != null && jzVideoPlayer.currentScreen == DiariosVideoPlayer.SCREEN_WINDOW_TINY) {
-                    DiariosVideoPlayer myJzvdStd = view.findViewById(R.id.videoplayer);
+                    DiariosVideoPlayer rowPlayer = view.findViewById(R.id.videoplayer);
                     Object viewUrl = jzVideoPlayer.getCurrentUrl();
 
-                    if (viewUrl != null && myJzvdStd != null && viewUrl.equals(myJzvdStd.getCurrentUrl())) {
+                    if (viewUrl != null && rowPlayer != null && viewUrl.equals(rowPlayer.getCurrentUrl())) {
                         JZVideoPlayer.backPress();
                     }
                 }
