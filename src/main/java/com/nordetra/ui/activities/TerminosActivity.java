@@ -75,7 +75,7 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Opaque white replaces the transparent background set in onCreate while a page loads.
             TerminosActivity.this.webView.setBackgroundColor(Color.WHITE);
             TerminosActivity.this.progressBar.setVisibility(View.VISIBLE);
