@@ -114,7 +114,7 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
             public void onClick(View v) {
                 // Toggling clears the field, which posts an empty search event. The adapter is
                 // then reset to the full list from the repository.
-                refreshSearch(FavoritesActivity.this);
+                toggleSearch(FavoritesActivity.this);
                 getAdapter(FavoritesActivity.this).updateItems(favoriteRepository.findAll());
                 getAdapter(FavoritesActivity.this).notifyDataSetChanged();
             }
@@ -201,12 +201,12 @@ public class FavoritesActivity extends DiariosActivity implements TextWatcher {
         }
     }
 
-    public static void refreshSearch(FavoritesActivity al) {
-        al.toggleSearch();
+    public static void toggleSearch(FavoritesActivity activity) {
+        activity.toggleSearch();
     }
 
-    public static FavoritesAdapter getAdapter(FavoritesActivity al) {
-        return al.adapter;
+    public static FavoritesAdapter getAdapter(FavoritesActivity activity) {
+        return activity.adapter;
     }
     // EVENTS
     @Subscribe
