@@ -93,8 +93,8 @@ public class SearchNewspapersFragment extends Fragment {
         fragment.runSearch();
     }
 
-    public static void displayLocalResults(@NonNull SearchNewspapersFragment fragment, @NonNull List<NewspaperDto> items) {
-        fragment.addLocalResults(items);
+    public static void displaySearchResults(@NonNull SearchNewspapersFragment fragment, @NonNull List<NewspaperDto> items) {
+        fragment.addSearchResults(items);
     }
 
     public static void displayRemoteResults(@NonNull SearchNewspapersFragment fragment, @NonNull List<NewspaperDto> items) {
@@ -172,7 +172,7 @@ public class SearchNewspapersFragment extends Fragment {
         }
     }
 
-    public final void addLocalResults(@NonNull List<NewspaperDto> remotes) {
+    public final void addSearchResults(@NonNull List<NewspaperDto> remotes) {
         List<NewspaperItem> items = new ArrayList<>();
         for (NewspaperDto dto : remotes) {
             try {
@@ -254,7 +254,7 @@ public class SearchNewspapersFragment extends Fragment {
                     // the current text; a null response would throw here.
                     if (response.query.equals(inputLayout.getEditText().getText().toString())) {
                         // The current input query equals the response query
-                        displayLocalResults(SearchNewspapersFragment.this, response.newspaperDtos);
+                        displaySearchResults(SearchNewspapersFragment.this, response.newspaperDtos);
                     }
             }
         });
