@@ -1110,15 +1110,15 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public void updateForwardMenu(){
         if (menu != null) {
-            MenuItem action_forward_button = menu.findItem(R.id.i_avanzar);
-            action_forward_button.setVisible(canNavigateForward());
+            MenuItem forwardMenuItem = menu.findItem(R.id.i_avanzar);
+            forwardMenuItem.setVisible(canNavigateForward());
         }
     }
 
     public void updateBackMenu() {
         if (menu != null) {
-            MenuItem action_back_button = menu.findItem(R.id.i_volver);
-            action_back_button.setVisible(canNavigateBack());
+            MenuItem backMenuItem = menu.findItem(R.id.i_volver);
+            backMenuItem.setVisible(canNavigateBack());
         }
     }
 
