@@ -467,9 +467,9 @@ public class VistaDiarioActivity extends DiariosActivity implements
                 WebView view, WebResourceRequest request) {
             if (!configuracion.getAdsEnabled() && request.getUrl() != null) {
                 if (isAdUrl(request.getUrl().toString())) {
-                    byte[] b = new byte[0];
-                    ByteArrayInputStream bs = new ByteArrayInputStream(b);
-                    return new WebResourceResponse("text/html", "UTF-8", bs);
+                    byte[] emptyResponse = new byte[0];
+                    ByteArrayInputStream emptyResponseStream = new ByteArrayInputStream(emptyResponse);
+                    return new WebResourceResponse("text/html", "UTF-8", emptyResponseStream);
                 }
             }
 
@@ -1298,10 +1298,10 @@ public class VistaDiarioActivity extends DiariosActivity implements
             saveFavorite();
         } else {
             try {
-                Favorite favEdit =
+                Favorite favoriteToDelete =
                         favoriteRepository.findByUrl(favoriteUrl).get(0);
 
-                favoriteRepository.delete(favEdit);
+                favoriteRepository.delete(favoriteToDelete);
             } catch (Exception ex) {
             }
 
