@@ -26,7 +26,7 @@ import repositories.NombreRepository;
 @QualifierMetadata
 public abstract class VistaDiarioActivity_MembersInjector implements MembersInjector<VistaDiarioActivity> {
     public static void injectPreference(VistaDiarioActivity instance, AppPreferences preference) {
-        instance.adCounter = preference;
+        instance.preferences = preference;
     }
 
     public static void injectExternalIntentFactory(VistaDiarioActivity instance, ExternalIntentFactory externalIntentFactory) {

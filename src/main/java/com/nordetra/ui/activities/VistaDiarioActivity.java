@@ -148,7 +148,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     public int selectedNewspaper;
 
     @Inject
-    public AppPreferences adCounter;
+    public AppPreferences preferences;
 
     public boolean openedFromFavorite = false;
     public final boolean isSameArticle(String url1, String url2) {
@@ -560,7 +560,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         fontCloseButton = findViewById(R.id.iv_cerrar_opcion_proporcion_fuente);
         fontSizeLayout = findViewById(R.id.ll_opcion_proporcion_fuente);
 
-        adCounter.setInterAdQuantity(adCounter.getInterAdQuantity() + 1);
+        preferences.setInterAdQuantity(preferences.getInterAdQuantity() + 1);
 
         updateKeepScreenOn();
         setupFontControls();
@@ -588,7 +588,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
             }, 500);
         }
 
-        if (adCounter.isNavigationWithGestures()) {
+        if (preferences.isNavigationWithGestures()) {
             setupGestures();
         }
     }
@@ -615,7 +615,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
         }
         setupNewspaperActions();
         setupWebView(url);
-        adCounter.setInterAdQuantity(adCounter.getInterAdQuantity() + 1);
+        preferences.setInterAdQuantity(preferences.getInterAdQuantity() + 1);
         this.loadInterstitialIn();
     }
 
@@ -716,7 +716,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     @Override
     public void onNavigateBack() {
         if (this.interstitialAd != null) {
-            if (this.interstitialAd.isLoaded() && adCounter.getInterAdQuantity() >= configuracion.getInterAdGap()) {
+            if (this.interstitialAd.isLoaded() && preferences.getInterAdQuantity() >= configuracion.getInterAdGap()) {
                 this.interstitialAd.setListener(new InterstitialAd.Listener() {
 
                     @Override
@@ -730,7 +730,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
                     }
                 });
 
-                adCounter.setInterAdQuantity(0);
+                preferences.setInterAdQuantity(0);
                 this.interstitialAd.show(this);
             } else {
                 finishWithAnimation();
@@ -905,7 +905,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public final void loadRelated(String url, Diario diario) {
         int relatedTimeOut = configuracion.getRelatedArticleTimeout();
-        boolean enabled = adCounter.isSuggestRelatedArticles();
+        boolean enabled = preferences.isSuggestRelatedArticles();
         if (relatedTimeOut > 0 && enabled && !isSameArticle(url, diario.getUrl())) {
             relatedArticleView.setOnRelatedArticleOpenedListener(VistaDiarioActivity.this::openRelatedArticle);
             relatedArticleView.scheduleFetch(url, relatedTimeOut);
@@ -942,7 +942,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public final void loadInterstitialBack() {
         try {
-            if (adCounter.getInterAdQuantity() >= configuracion.getInterAdGap()) {
+            if (preferences.getInterAdQuantity() >= configuracion.getInterAdGap()) {
                 if (configuracion.getInterAdDetailBackEnabled()) {
                     interstitialAd = adFactory.createAdController(
                             VistaDiarioActivity.this,
@@ -958,7 +958,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public final void loadInterstitialIn() {
         try {
-            if (adCounter.getInterAdQuantity() >= configuracion.getInterAdGap()) {
+            if (preferences.getInterAdQuantity() >= configuracion.getInterAdGap()) {
                 if (configuracion.getInterAdDetailInEnabled()) {
                     adFactory.createAdController(
                             VistaDiarioActivity.this,
@@ -967,7 +967,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
                                 @Override
                                 public void onAdClosed() {
-                                    adCounter.setInterAdQuantity(0);
+                                    preferences.setInterAdQuantity(0);
                                 }
                             },
                             Boolean.TRUE
@@ -981,7 +981,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
     public void loadInterstitialButton() {
         try {
-            if (adCounter.getInterAdQuantity() >= configuracion.getInterAdGap()) {
+            if (preferences.getInterAdQuantity() >= configuracion.getInterAdGap()) {
                 if (configuracion.getInterAdDetailButtonEnabled()) {
                     adFactory.createAdController(
                             VistaDiarioActivity.this,
@@ -990,7 +990,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
                                 @Override
                                 public void onAdClosed() {
-                                    adCounter.setInterAdQuantity(0);
+                                    preferences.setInterAdQuantity(0);
                                 }
                             },
                             Boolean.TRUE
@@ -1123,7 +1123,7 @@ public class VistaDiarioActivity extends DiariosActivity implements
     }
 
     public final void updateKeepScreenOn() {
-        if (adCounter.isKeepScreenOn()) {
+        if (preferences.isKeepScreenOn()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
