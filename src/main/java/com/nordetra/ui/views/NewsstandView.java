@@ -99,9 +99,9 @@ public class NewsstandView extends FrameLayout {
     }
 
     public int indexOfDiario(Diario diario) {
-        List diarios = diarioRepository.findBySeccion(diario.getSeccion());
+        List<Diario> diarios = diarioRepository.findBySeccion(diario.getSeccion());
         for (int i = 0; i < diarios.size(); i++) {
-            if (((Diario) diarios.get(i)).getDiarioId().equals(diario.getDiarioId())) {
+            if (diarios.get(i).getDiarioId().equals(diario.getDiarioId())) {
                 return i;
             }
         }
