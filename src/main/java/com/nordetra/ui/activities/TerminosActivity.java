@@ -211,8 +211,8 @@ public class TerminosActivity extends DiariosActivity implements SwipeRefreshLay
                     TerminosActivity.this.settingsStore.setTermsVersion(configuracion.getTermsVersion());
                     // The splash is restarted so it can re-run its routing with the newly stored
                     // version.
-                    Intent splashActivity = new Intent(TerminosActivity.this, SplashActivity.class);
-                    TerminosActivity.this.startActivity(splashActivity);
+                    Intent splashIntent = new Intent(TerminosActivity.this, SplashActivity.class);
+                    TerminosActivity.this.startActivity(splashIntent);
                 }
                 // Any bottom-bar item closes this screen. Only the accept item stores the version
                 // first.
