@@ -21,8 +21,8 @@ public abstract class AppConfig {
      */
     public static final String coversUrl = "http://covers.example?platform=a" +
             "&country=" + "URU".toLowerCase() + "&version=500";
-    public static int imageWidth = 50;
-    public static int imageHeight = 50;
+    public static int textZoomBase = 50;
+    public static int fontProportionDefault = 50;
     /** Hides the home banner; stays off (nothing sets it). */
     public static boolean adsRemoved = false;
     /** Turns the breaking-news picture features on whatever the configuration says; stays off. */

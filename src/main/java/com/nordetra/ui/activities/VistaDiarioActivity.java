@@ -687,8 +687,8 @@ public class VistaDiarioActivity extends DiariosActivity implements
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int factor =
                         diario.getFactorEscalaFuente() > 0.0 ?
-                                (int) (AppConfig.imageWidth * diario.getFactorEscalaFuente()) :
-                                AppConfig.imageWidth;
+                                (int) (AppConfig.textZoomBase * diario.getFactorEscalaFuente()) :
+                                AppConfig.textZoomBase;
                 webView.getSettings().setTextZoom(factor + (progress == 0 ? 1 : progress));
                 diario.setTamanioFuente(progress == 0 ? 1 : progress);
             }
@@ -801,8 +801,8 @@ public class VistaDiarioActivity extends DiariosActivity implements
     public void loadDiario(Diario selectedDiario) {
         int proportion =
                 selectedDiario.getFactorEscalaFuente() > 0.0 ?
-                        (int) (AppConfig.imageHeight * selectedDiario.getFactorEscalaFuente()) :
-                        AppConfig.imageHeight;
+                        (int) (AppConfig.fontProportionDefault * selectedDiario.getFactorEscalaFuente()) :
+                        AppConfig.fontProportionDefault;
 
         proportion = selectedDiario.getTamanioFuente() > 0 ? selectedDiario.getTamanioFuente() : proportion;
         diario = selectedDiario;
@@ -810,8 +810,8 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         int factor =
                 selectedDiario.getFactorEscalaFuente() > 0.0 ?
-                        (int) (AppConfig.imageWidth * selectedDiario.getFactorEscalaFuente()) :
-                        AppConfig.imageWidth;
+                        (int) (AppConfig.textZoomBase * selectedDiario.getFactorEscalaFuente()) :
+                        AppConfig.textZoomBase;
 
         webView.getSettings().setTextZoom(factor + proportion);
 
@@ -827,16 +827,16 @@ public class VistaDiarioActivity extends DiariosActivity implements
 
         int proportion =
                 diario.getFactorEscalaFuente() > 0.0 ?
-                        (int) (AppConfig.imageHeight * diario.getFactorEscalaFuente()) :
-                        AppConfig.imageHeight;
+                        (int) (AppConfig.fontProportionDefault * diario.getFactorEscalaFuente()) :
+                        AppConfig.fontProportionDefault;
 
         proportion = diario.getTamanioFuente() > 0 ? diario.getTamanioFuente() : proportion;
         fontSeekBar.setProgress(proportion);
 
         int factor =
                 diario.getFactorEscalaFuente() > 0.0 ?
-                        (int) (AppConfig.imageWidth * diario.getFactorEscalaFuente()) :
-                        AppConfig.imageWidth;
+                        (int) (AppConfig.textZoomBase * diario.getFactorEscalaFuente()) :
+                        AppConfig.textZoomBase;
 
         webView.getSettings().setTextZoom(factor + proportion);
 

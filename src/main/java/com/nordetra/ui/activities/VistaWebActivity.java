@@ -212,7 +212,7 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         // Se obtienen los links relacionados a los objetos de los controles para su posterior uso
         this.optionsLinearLayout = findViewById(R.id.ll_opcion_proporcion_fuente);
         this.fontSizeSeekBar = findViewById(R.id.sb_proporcion_fuente);
-        this.fontSizeSeekBar.setProgress(AppConfig.imageHeight);
+        this.fontSizeSeekBar.setProgress(AppConfig.fontProportionDefault);
         this.closeFontOptionImageView = findViewById(R.id.iv_cerrar_opcion_proporcion_fuente);
 
         this.webView = findViewById(R.id.wv_sitio);
@@ -258,10 +258,10 @@ public class VistaWebActivity extends DiariosActivity implements SwipeRefreshLay
         this.fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Text zoom is the base width plus the seek value, with 0 mapped to 1 so the zoom
+                // Text zoom is the base zoom plus the seek value, with 0 mapped to 1 so the zoom
                 // never equals the bare base; with a base of 100, seek 0 gives 101 and seek 20
                 // gives 120.
-                int seekValue = AppConfig.imageWidth+(progress==0?1:progress);
+                int seekValue = AppConfig.textZoomBase+(progress==0?1:progress);
                 webView.getSettings().setTextZoom(seekValue);
             }
 
